@@ -1,0 +1,11 @@
+package cn.sellario.zixun.ui.mine.interfaces;
+
+import cn.sellario.zixun.base.IBaseView;
+
+/**
+ * View for saving a brand; delSuccess passes back an int type from the caller.
+ */
+public interface IAddBrandView extends IBaseView {
+    void saveSuccess();
+    void delSuccess(int type);
+}

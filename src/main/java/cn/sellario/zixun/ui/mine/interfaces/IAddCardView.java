@@ -1,0 +1,10 @@
+package cn.sellario.zixun.ui.mine.interfaces;
+
+import cn.sellario.zixun.base.IBaseView;
+
+/**
+ * View told when a card save finishes, with an int code reported.
+ */
+public interface IAddCardView extends IBaseView {
+    void saveCardSuccess(int code);
+}

@@ -1,0 +1,11 @@
+package cn.sellario.zixun.ui.mine.interfaces;
+
+import cn.sellario.zixun.base.IBaseView;
+
+/**
+ * View for saving a product; delSuccess passes back an int type.
+ */
+public interface IAddProductView extends IBaseView{
+    void saveSuccess();
+    void delSuccess(int type);
+}

@@ -1,0 +1,11 @@
+package cn.sellario.zixun.ui.mine.interfaces;
+
+import cn.sellario.zixun.base.IBaseView;
+
+/**
+ * View told when news is added or deleted; delete passes back an int type.
+ */
+public interface IEditNewsView extends IBaseView{
+ void addNewsSuccess();
+ void delNewsSuccess(int type);
+}

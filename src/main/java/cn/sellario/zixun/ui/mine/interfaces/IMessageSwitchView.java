@@ -1,0 +1,10 @@
+package cn.sellario.zixun.ui.mine.interfaces;
+
+import cn.sellario.zixun.base.IBaseView;
+
+/**
+ * View told when a message switch changes, with an int code reported.
+ */
+public interface IMessageSwitchView extends IBaseView {
+    void switchSuccess(int code);
+}

@@ -1,0 +1,4 @@
+package cn.sellario.zixun.vo;
+
+public class CompanyCardResp extends SellerCommonResp {
+}

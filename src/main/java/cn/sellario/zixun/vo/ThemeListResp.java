@@ -1,0 +1,7 @@
+package cn.sellario.zixun.vo;
+
+/**
+ * Adds nothing to BaseResp.
+ */
+public class ThemeListResp extends BaseResp {
+}
