@@ -1,0 +1,29 @@
+/*
+ * Stand-in for MobSDK (com.mob), the ShareSDK host no registry serves: it keeps the context and
+ * the privacy grant that the share stand-ins read.
+ */
+package com.mob;
+
+import android.content.Context;
+
+public final class MobSDK {
+
+    private static Context context;
+    private static boolean policyGranted;
+
+    private MobSDK() {
+    }
+
+    public static void init(Context ctx) {
+        context = ctx.getApplicationContext();
+    }
+
+    /** The callback is not called: nothing is sent anywhere. */
+    public static void submitPolicyGrantResult(boolean granted, Object callback) {
+        policyGranted = granted;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}
