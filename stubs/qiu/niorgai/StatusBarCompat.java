@@ -1,0 +1,26 @@
+/*
+ * Stand-in for StatusBarCompat (qiu.niorgai): lets the content draw under a translucent or
+ * fully transparent status bar.
+ */
+package qiu.niorgai;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+public final class StatusBarCompat {
+
+    private StatusBarCompat() {
+    }
+
+    public static void translucentStatusBar(Activity activity, boolean hideStatusBarBackground) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(hideStatusBarBackground ? Color.TRANSPARENT : 0x40000000);
+        window.getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+}
