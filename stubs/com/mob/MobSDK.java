@@ -1,6 +1,6 @@
 /*
- * Stand-in for MobSDK (com.mob), the ShareSDK host no registry serves: it keeps the context and
- * the privacy grant that the share stand-ins read.
+ * Stand-in for MobSDK (com.mob), the ShareSDK host no registry serves and that is not rebuilt
+ * here: it keeps the context and the privacy grant it is given.
  */
 package com.mob;
 
@@ -21,9 +21,5 @@ public final class MobSDK {
     /** The callback is not called: nothing is sent anywhere. */
     public static void submitPolicyGrantResult(boolean granted, Object callback) {
         policyGranted = granted;
-    }
-
-    public static Context getContext() {
-        return context;
     }
 }
