@@ -176,7 +176,7 @@ public class FileChooseUtil {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            PictureFileUtils.deleteCacheDirFile(activity);
+                            PictureFileUtils.deleteCacheDirFile(activity, PictureMimeType.ofImage());
                         } else {
                             ToastUtil.showToast(activity, activity.getResources().getString(R.string.picture_jurisdiction));
                         }

@@ -1,0 +1,34 @@
+package cn.sellario.zixun.bean;
+
+import cn.sellario.zixun.ui.mine.interfaces.IPickerViewData;
+
+import java.util.List;
+
+/**
+ * A province of assets/province.json: {"name": ..., "city": [{"name": ...}, ...]}.
+ */
+public class JsonBean implements IPickerViewData {
+    private String name;
+    private List<CityBean> city;
+
+    public String getName() {
+        return name;
+    }
+
+    public List<CityBean> getCityList() {
+        return city;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
+
+    public static class CityBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package cn.sellario.zixun.bean;
+
+/**
+ * EventBus message: the key in message, plus an optional text (type), list position and object.
+ */
+public class MessageEvent {
+    private String message;
+    private String type;
+    private int position;
+    private Object o;
+
+    public MessageEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public Object getO() {
+        return o;
+    }
+
+    public void setO(Object o) {
+        this.o = o;
+    }
+}
