@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.RadioButton;
 
-import cn.sellario.zixun.bean.UserBean;
-import cn.sellario.zixun.cache.UserCache;
 import cn.sellario.zixun.ui.MainActivity;
 import cn.sellario.zixun.ui.login.activity.LoginChooseActivity;
 import cn.sellario.zixun.utils.SPUtils;
@@ -18,13 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** J2: the four tabs of MainActivity. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "zh-rCN-w360dp-h780dp")
 public class MainTabsTest {
 
     private MainActivity main;
@@ -63,11 +59,7 @@ public class MainTabsTest {
 
     @Test
     public void mineTabShowsTheLoggedInUser() {
-        UserBean user = new UserBean();
-        user.setUserId("u1");
-        user.setUserName("王观众");
-        user.setUserType("1");
-        UserCache.putUserInfo(user);
+        Robot.signInBuyer();
         start();
 
         tap(R.id.rb_mine);

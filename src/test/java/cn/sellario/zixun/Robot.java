@@ -11,8 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.sellario.zixun.bean.UserBean;
+import cn.sellario.zixun.cache.UserCache;
+import cn.sellario.zixun.factory.ServiceFactory;
+import cn.sellario.zixun.ui.login.apiservice.LoginService;
+import cn.sellario.zixun.vo.LoginResp;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +40,54 @@ final class Robot {
 
     static Store backend() {
         return BackendServer.ensureStarted();
+    }
+
+    /** Logs in on the backend stand-in through the app's own service and keeps the user. */
+    static UserBean signIn(String phone, String password, String userType) {
+        UserBean user = ServiceFactory.getInstance().createService(LoginService.class)
+                .login(new LoginResp(phone, password, userType)).blockingFirst().Data;
+        UserCache.putUserInfo(user);
+        return user;
+    }
+
+    static UserBean signInBuyer() {
+        return signIn("13800000001", "buyer123", "1");
+    }
+
+    static UserBean signInSeller() {
+        return signIn("13900000002", "seller123", "2");
+    }
+
+    /** The text of the latest toast, or null. */
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the visible view under root whose text is exactly text. */
+    static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
+        }
+        v.performClick();
+    }
+
+    static TextView findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper (and its clock) until the condition holds; false after timeoutMs. */
