@@ -33,38 +33,38 @@ import backend.BackendServer;
 import backend.Store;
 
 /** Drives the app as a user would: runs the main looper while the network answers. */
-final class Robot {
+public final class Robot {
 
     private Robot() {
     }
 
-    static Store backend() {
+    public static Store backend() {
         return BackendServer.ensureStarted();
     }
 
     /** Logs in on the backend stand-in through the app's own service and keeps the user. */
-    static UserBean signIn(String phone, String password, String userType) {
+    public static UserBean signIn(String phone, String password, String userType) {
         UserBean user = ServiceFactory.getInstance().createService(LoginService.class)
                 .login(new LoginResp(phone, password, userType)).blockingFirst().Data;
         UserCache.putUserInfo(user);
         return user;
     }
 
-    static UserBean signInBuyer() {
+    public static UserBean signInBuyer() {
         return signIn("13800000001", "buyer123", "1");
     }
 
-    static UserBean signInSeller() {
+    public static UserBean signInSeller() {
         return signIn("13900000002", "seller123", "2");
     }
 
     /** The text of the latest toast, or null. */
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Clicks the visible view under root whose text is exactly text. */
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         View v = findText(root, text);
         if (v == null) {
             throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
@@ -72,7 +72,7 @@ final class Robot {
         v.performClick();
     }
 
-    static TextView findText(View v, String text) {
+    public static TextView findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -91,7 +91,7 @@ final class Robot {
     }
 
     /** Runs the main looper (and its clock) until the condition holds; false after timeoutMs. */
-    static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -109,13 +109,13 @@ final class Robot {
     }
 
     /** Lets the main looper and the network run for about the given app time. */
-    static void run(long appMs) {
+    public static void run(long appMs) {
         long[] left = {appMs};
         waitFor(() -> (left[0] -= 50) <= 0, appMs * 2 + 2000);
     }
 
     /** Opens the activity that the app last started, as the system would. */
-    static <T extends Activity> T follow(Class<T> expected) {
+    public static <T extends Activity> T follow(Class<T> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
@@ -124,7 +124,7 @@ final class Robot {
     }
 
     /** The texts of the visible TextViews under root, in layout order. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
@@ -145,7 +145,7 @@ final class Robot {
     }
 
     /** Draws the activity's window into target/&lt;name&gt;.png, as a person would see it. */
-    static File savePng(Activity activity, String name) throws IOException {
+    public static File savePng(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
