@@ -317,7 +317,8 @@ public class MainActivity extends BaseActivity implements IMainView {
                     recreate();
                     break;
                 case 20:
-                    mineFragment.setUserVisibleHint(true);
+                    // After a recreate the mine tab is the restored fragment, which the field does not hold.
+                    fragmentManager.findFragmentByTag(fragmentTags.get(3)).setUserVisibleHint(true);
                     break;
             }
         }

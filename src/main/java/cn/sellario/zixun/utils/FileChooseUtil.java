@@ -28,6 +28,7 @@ public class FileChooseUtil {
     public static void openGalleryWithCircleCrop(FragmentActivity activity, List<LocalMedia> localMedia) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
                 .maxSelectNum(1)
                 .selectionMedia(localMedia)
                 .enableCrop(true)// 是否裁剪
@@ -46,6 +47,7 @@ public class FileChooseUtil {
     public static void openCameraWithCircleCrop(FragmentActivity activity, List<LocalMedia> localMedia) {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
                 .maxSelectNum(1)
                 .selectionMedia(localMedia)
                 .enableCrop(true)// 是否裁剪
@@ -64,6 +66,7 @@ public class FileChooseUtil {
     public static void openCaremaSingle(FragmentActivity activity) {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
                 .maxSelectNum(1)
                 .enableCrop(false)// 是否裁剪
                 .compress(false)//是否压缩
@@ -76,6 +79,7 @@ public class FileChooseUtil {
     public static void openGallerySingle(FragmentActivity activity) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
                 .maxSelectNum(1)
                 .enableCrop(false)// 是否裁剪
                 .compress(false)//是否压缩
@@ -88,6 +92,7 @@ public class FileChooseUtil {
     public static void openGallery(FragmentActivity activity, int selectNum) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
                 .maxSelectNum(selectNum)
                 .enableCrop(false)// 是否裁剪
                 .compress(true)//是否压缩
@@ -102,6 +107,7 @@ public class FileChooseUtil {
     public static void openCamera(FragmentActivity activity, int selectNum) {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
                 .maxSelectNum(selectNum)
                 .enableCrop(false)// 是否裁剪
                 .compress(true)//是否压缩
@@ -116,6 +122,7 @@ public class FileChooseUtil {
     public static void openGalleryWithRectCrop(FragmentActivity activity, int maxNum, List<LocalMedia> selectList, int aspectX, int aspectY) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
                 .maxSelectNum(maxNum)
                 .selectionMedia(selectList)
                 .enableCrop(true)//是否裁剪
@@ -133,6 +140,7 @@ public class FileChooseUtil {
     public static void openGalleryWithRectCrop(FragmentActivity activity, int maxNum, List<LocalMedia> selectList, int aspectX, int aspectY, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
                 .maxSelectNum(maxNum)// 最大图片选择数量
                 .selectionMedia(selectList)// 是否传入已选图片
                 .enableCrop(true)// 是否裁剪
@@ -150,6 +158,7 @@ public class FileChooseUtil {
     public static void openCameraWithRectCrop(FragmentActivity activity, int maxNum, List<LocalMedia> selectList, int aspectX, int aspectY) {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
                 .maxSelectNum(maxNum)
                 .selectionMedia(selectList)
                 .enableCrop(true)// 是否裁剪

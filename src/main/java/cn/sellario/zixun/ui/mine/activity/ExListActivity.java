@@ -78,8 +78,8 @@ public class ExListActivity extends BaseActivity implements IRegisterThemeView {
   }
 
   /**
-   * Refresh resets pageNum to 1, but neither presenter call takes pageNum, so later pages request
-   * the same data.
+   * Refresh resets pageNum to 1; neither presenter call takes pageNum, so the first answer is the
+   * whole list.
    */
   private void getData(boolean isRefresh) {
     if (isRefresh) {
@@ -171,7 +171,7 @@ public class ExListActivity extends BaseActivity implements IRegisterThemeView {
 
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
           recyclerView.removeOnScrollListener(mOnScrollListener);
-        } else if (data.size() < 10) {
+        } else if (data.size() > 0) { // the whole list: no page to load after it
           tvEmpty.setVisibility(View.GONE);
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
           recyclerView.removeOnScrollListener(mOnScrollListener);

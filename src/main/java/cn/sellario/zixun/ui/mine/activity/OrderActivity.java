@@ -104,6 +104,9 @@ public class OrderActivity extends BaseActivity implements IOrderListView {
             if ("1".equals(data.getStatus())) {
                      openActivity(OrderDetailActivity.class, bundle);
             }else {
+                // PayActivity reads the registration id and amount, not the order bean.
+                bundle.putString("registerId", data.getOrderPayId());
+                bundle.putString("amount", data.getAmount());
                 openActivity(PayActivity.class, bundle);
             }
 

@@ -307,7 +307,8 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, IUp
         // The full "province-city" text is stored first, then replaced by the city part when a '-'
         // is found.
         this.userBean.setCity(tvCity.getText().toString().trim());
-        this.userBean.setEmail(etEmail.getText().toString().trim());
+        // Like the save request, the cached user keeps its stored email when the typed one fails the check.
+        if (ExampleUtil.isEmail(etEmail.getText().toString())) this.userBean.setEmail(etEmail.getText().toString().trim());
         this.userBean.setBirthDay(tvBirth.getText().toString().trim());
 
         if (!TextUtils.isEmpty(city) && city.split("-").length > 1) {

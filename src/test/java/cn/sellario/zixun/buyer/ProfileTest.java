@@ -1,0 +1,162 @@
+package cn.sellario.zixun.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import cn.sellario.zixun.AppTestRunner;
+import cn.sellario.zixun.R;
+import cn.sellario.zixun.Robot;
+import cn.sellario.zixun.bean.UserBean;
+import cn.sellario.zixun.ui.MainActivity;
+import cn.sellario.zixun.ui.mine.activity.UserInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** M2: editing the profile from the mine tab. */
+@RunWith(AppTestRunner.class)
+public class ProfileTest {
+
+    private UserBean user;
+
+    @Before
+    public void start() {
+        user = Mine.newBuyer();
+    }
+
+    private UserInfoActivity openProfile(MainActivity main) {
+        assertTrue(Mine.shows(main, user.getPhone()));
+        Mine.tap(main, R.id.rl_user_info);
+        return Robot.follow(UserInfoActivity.class);
+    }
+
+    /** Picks the picture through the chooser's item, delivered as PictureSelector's result. */
+    private static void pickAvatar(UserInfoActivity info, int item) throws Exception {
+        Mine.tap(info, R.id.iv_head_port);
+        androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        chooser.getListView().performItemClick(null, item, item);
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(188, pick.requestCode);
+        File png = new File(info.getCacheDir(), "head.png");
+        Files.copy(Paths.get("stubs/backend/green.png"), png.toPath());
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setCut(true);
+        media.setCutPath(png.getPath());
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        assertTrue("the upload ends", Robot.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    @Test
+    public void editedProfileIsSavedAndShownOnTheMineTab() throws Exception {
+        MainActivity main = Mine.open();
+        UserInfoActivity info = openProfile(main);
+        assertTrue(Mine.shows(info, "个人资料", "保存", user.getPhone()));
+        pickAvatar(info, 1);
+
+        Mine.tap(info, R.id.tv_birth);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1992, 2, 15);
+        Mine.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("1992-03-15", text(info, R.id.tv_birth));
+
+        Mine.tap(info, R.id.tv_city);
+        AlertDialog city = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = wheels(city.getWindow().getDecorView(), new ArrayList<>());
+        wheels.get(0).setValue(2);
+        shadowOf(wheels.get(0)).getOnValueChangeListener().onValueChange(wheels.get(0), 0, 2);
+        wheels.get(1).setValue(1);
+        Mine.tap(city.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("广东省-深圳市", text(info, R.id.tv_city));
+
+        String name = "赵" + user.getPhone().substring(7);
+        type(info, R.id.et_nickname, name);
+        type(info, R.id.et_email, "zhao@example.com");
+        Mine.tap(info, R.id.tv_right_bar);
+        assertTrue(Robot.waitFor(info::isFinishing, 15000));
+        assertEquals("操作成功", Robot.toast());
+        Mine.returnResult(main, info);
+        assertTrue(Mine.shows(main, name));
+        ImageView head = main.findViewById(R.id.iv_head);
+        assertTrue("the new avatar shows", Robot.waitFor(() -> head.getDrawable() != null, 15000));
+
+        UserBean saved = Robot.signIn(user.getPhone(), "pw123456", "1");
+        assertEquals(name, saved.getUserName());
+        assertEquals("zhao@example.com", saved.getEmail());
+        assertEquals("1992-03-15", saved.getBirthday());
+        assertEquals("广东省", saved.getProvince());
+        assertEquals("深圳市", saved.getCity());
+        assertFalse(saved.getFileId() == null || saved.getFileId().isEmpty());
+    }
+
+    @Test
+    public void malformedEmailIsNeitherSentNorKept() {
+        MainActivity main = Mine.open();
+        UserInfoActivity info = openProfile(main);
+        type(info, R.id.et_email, "zhao.example.com");
+        Mine.tap(info, R.id.tv_right_bar);
+        assertTrue(Robot.waitFor(info::isFinishing, 15000));
+        Mine.returnResult(main, info);
+
+        assertEquals("", text(openProfile(main), R.id.et_email));
+        UserBean saved = Robot.signIn(user.getPhone(), "pw123456", "1");
+        assertTrue(saved.getEmail() == null || saved.getEmail().isEmpty());
+    }
+
+    @Test
+    public void profileSavedAfterALanguageChangeShowsOnTheRecreatedMineTab() throws Exception {
+        MainActivity main = Mine.switchLanguage(Mine.open(), true);
+        UserInfoActivity info = openProfile(main);
+        assertTrue(Mine.shows(info, "Profile", "Save"));
+        pickAvatar(info, 0);
+        String name = "Zhao " + user.getPhone().substring(7);
+        type(info, R.id.et_nickname, name);
+        Mine.tap(info, R.id.tv_right_bar);
+        assertTrue(Robot.waitFor(info::isFinishing, 15000));
+        Mine.returnResult(main, info);
+        assertTrue(Mine.shows(main, name, "Buyer"));
+        assertEquals(name, Robot.signIn(user.getPhone(), "pw123456", "1").getUserName());
+    }
+}

@@ -1,0 +1,138 @@
+package cn.sellario.zixun.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.sellario.zixun.AppTestRunner;
+import cn.sellario.zixun.R;
+import cn.sellario.zixun.Robot;
+import cn.sellario.zixun.bean.NewsBean;
+import cn.sellario.zixun.factory.ServiceFactory;
+import cn.sellario.zixun.ui.MainActivity;
+import cn.sellario.zixun.ui.home.activity.NewsDetailActivity;
+import cn.sellario.zixun.ui.home.apiservice.MainService;
+import cn.sellario.zixun.ui.mine.activity.CollectionActivity;
+import cn.sellario.zixun.ui.mine.activity.MyHistoryActivity;
+import cn.sellario.zixun.ui.mine.fragment.NewsRecordFragment;
+import cn.sellario.zixun.ui.shop.activity.BrandDetailActivity;
+import cn.sellario.zixun.ui.shop.activity.ProductDetailActivity;
+import cn.sellario.zixun.vo.ViewResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/** M3 browsing history and M4 favourites, each in three tabs. */
+@RunWith(AppTestRunner.class)
+public class RecordsTest {
+
+    @Before
+    public void start() {
+        Mine.newBuyer();
+    }
+
+    /** Opens a detail screen as its list row does, and waits for it to show the item. */
+    private static Activity openDetail(Class<? extends Activity> screen, String id, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id);
+        Activity detail = Robolectric.buildActivity(screen, intent).setup().get();
+        assertTrue(title, Mine.shows(detail, title));
+        return detail;
+    }
+
+    private static void collect(Activity detail, int button) {
+        View v = detail.findViewById(button);
+        assertTrue(Robot.waitFor(() -> v.getTag() != null, 15000));
+        Mine.tap(v);
+        assertTrue(Robot.waitFor(() -> Integer.valueOf(1).equals(v.getTag()), 15000));
+    }
+
+    private static void assertOpened(Class<? extends Activity> screen, String id) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("id"));
+    }
+
+    @Test
+    public void historyShowsWhatTheUserOpenedInThreeTabs() {
+        openDetail(NewsDetailActivity.class, "n7", "极简风客厅设计案例");
+        openDetail(BrandDetailActivity.class, "b2", "优家瓷砖");
+        openDetail(ProductDetailActivity.class, "p3", "智能感应灯");
+        MainActivity main = Mine.open();
+        assertTrue(Mine.shows(main, "我的足迹"));
+        Mine.tap(main, R.id.rl_visited);
+        MyHistoryActivity history = Robot.follow(MyHistoryActivity.class);
+        assertTrue(Mine.shows(history, "我的足迹", "资讯", "品牌", "产品", "极简风客厅设计案例", "优家瓷砖", "智能感应灯"));
+
+        Robot.clickText(Mine.root(history), "品牌");
+        assertEquals(1, ((ViewPager) history.findViewById(R.id.vp)).getCurrentItem());
+        Mine.tapRow(history, "优家瓷砖");
+        assertOpened(BrandDetailActivity.class, "b2");
+    }
+
+    @Test
+    public void favouritesShowWhatTheUserCollectedInThreeTabs() {
+        collect(openDetail(NewsDetailActivity.class, "n9", "展会交通与参观指南"), R.id.btn_collection);
+        collect(openDetail(BrandDetailActivity.class, "b3", "优家卫浴"), R.id.tv_collcetion);
+        collect(openDetail(ProductDetailActivity.class, "p1", "北欧实木沙发"), R.id.tv_collcetion);
+        MainActivity main = Mine.open();
+        assertTrue(Mine.shows(main, "我的收藏"));
+        Mine.tap(main, R.id.rl_collection);
+        CollectionActivity favourites = Robot.follow(CollectionActivity.class);
+        assertTrue(Mine.shows(favourites, "我的收藏", "资讯", "品牌", "产品", "展会交通与参观指南", "优家卫浴", "北欧实木沙发"));
+
+        Robot.clickText(Mine.root(favourites), "产品");
+        Mine.tapRow(favourites, "北欧实木沙发");
+        assertOpened(ProductDetailActivity.class, "p1");
+    }
+
+    @Test
+    public void newBuyerSeesEmptyTabsInHistoryAndFavourites() {
+        MainActivity main = Mine.open();
+        assertTrue(Mine.shows(main, "我的足迹"));
+        Mine.tap(main, R.id.rl_visited);
+        Activity history = Robot.follow(MyHistoryActivity.class);
+        assertTrue(Robot.waitFor(() -> Collections.frequency(Robot.texts(Mine.root(history)), "暂无数据") == 3, 15000));
+        Mine.tap(main, R.id.rl_collection);
+        Activity favourites = Robot.follow(CollectionActivity.class);
+        assertTrue(Robot.waitFor(() -> Collections.frequency(Robot.texts(Mine.root(favourites)), "暂无数据") == 3, 15000));
+    }
+
+    @Test
+    public void longHistoryLoadsItsSecondPageOnceAtTheEnd() {
+        MainService service = ServiceFactory.getInstance().createService(MainService.class);
+        for (int i = 1; i <= 12; i++) service.saveView(new ViewResp("n" + i, "1")).blockingFirst();
+        MainActivity main = Mine.open();
+        assertTrue(Mine.shows(main, "我的足迹"));
+        Mine.tap(main, R.id.rl_visited);
+        MyHistoryActivity history = Robot.follow(MyHistoryActivity.class);
+        assertTrue(Mine.shows(history, "新品发布会暨采购对接"));
+        RecyclerView list = null;
+        for (Fragment f : history.getSupportFragmentManager().getFragments())
+            if (f instanceof NewsRecordFragment) list = f.getView().findViewById(R.id.recyclerView);
+        assertEquals(10, Mine.rows(list).size());
+
+        Mine.scrollToEnd(list);
+        RecyclerView news = list;
+        assertTrue(Robot.waitFor(() -> Mine.rows(news).size() == 12, 15000));
+        Mine.scrollToEnd(list);
+        Set<String> titles = new HashSet<>();
+        for (Object n : Mine.rows(list)) titles.add(((NewsBean) n).getTitle());
+        assertEquals(12, titles.size());
+        assertTrue(Robot.texts(list).contains("没有更多了"));
+    }
+}
