@@ -59,7 +59,7 @@ public class ExRecordActivity extends BaseActivity implements IExRecordView {
     if ("ex_app".equals(type)) {
       tvTitle.setText(getString(R.string.booth_application));
     } else {
-      tvTitle.setText(getString(R.string.pre_register));
+      tvTitle.setText(getString(R.string.ex_record));
     }
     initRecyclerView();
     getData(true);

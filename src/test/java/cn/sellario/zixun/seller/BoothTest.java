@@ -1,0 +1,103 @@
+package cn.sellario.zixun.seller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Checkable;
+
+import cn.sellario.zixun.AppTestRunner;
+import cn.sellario.zixun.R;
+import cn.sellario.zixun.Robot;
+import cn.sellario.zixun.bean.RegisterThemeBean;
+import cn.sellario.zixun.bean.UserBean;
+import cn.sellario.zixun.factory.ServiceFactory;
+import cn.sellario.zixun.ui.mine.activity.BoothApplicationActivity;
+import cn.sellario.zixun.ui.mine.activity.ExListActivity;
+import cn.sellario.zixun.ui.mine.apiservice.MineSeivice;
+import cn.sellario.zixun.vo.UserResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** S1: a seller applies for a booth of an exhibition theme. */
+@RunWith(AppTestRunner.class)
+public class BoothTest {
+
+    private UserBean seller;
+
+    @Before
+    public void start() {
+        Robot.backend();
+        seller = Seller.newSeller();
+    }
+
+    private BoothApplicationActivity application() {
+        ExListActivity themes = Seller.open(Seller.mine(), "展位申请", ExListActivity.class);
+        Seller.sees(themes, "2024国际家居展");
+        Seller.tap(themes.findViewById(R.id.recyclerView), "展位申请");
+        BoothApplicationActivity booth = Robot.follow(BoothApplicationActivity.class);
+        Seller.sees(booth, "卫浴");
+        Seller.sees(booth, "光地展位");
+        Seller.type(booth, R.id.et_director, "周总");
+        Seller.type(booth, R.id.et_position, "总经理");
+        Seller.type(booth, R.id.et_company, "周氏家具");
+        Seller.type(booth, R.id.et_address, "东莞市1号");
+        Seller.type(booth, R.id.et_email, "zhou@example.com");
+        return booth;
+    }
+
+    private static boolean checked(View root, String text) {
+        return ((Checkable) Robot.findText(root, text)).isChecked();
+    }
+
+    private static int registered() {
+        for (RegisterThemeBean t : ServiceFactory.getInstance().createService(MineSeivice.class)
+                .gtSubjectByBoothRegist(new UserResp()).blockingFirst().Data) {
+            if ("1".equals(t.getSubjectNo())) return t.getIsRegist();
+        }
+        return -1;
+    }
+
+    @Test
+    public void boothIsAppliedForOnceWithTheChosenOptions() {
+        BoothApplicationActivity booth = application();
+        View root = Seller.root(booth);
+        assertTrue("first booth type preselected", checked(root, "标准展位"));
+        assertEquals(seller.getPhone(), Seller.text(booth, R.id.et_phone));
+        Seller.tap(booth, "灯饰");
+        Seller.tap(booth, "卫浴");
+        Seller.tap(booth, "灯饰");
+        Seller.tap(booth, "光地展位");
+        assertTrue(checked(root, "卫浴") && !checked(root, "灯饰"));
+        assertTrue(checked(root, "光地展位") && !checked(root, "标准展位"));
+
+        Seller.tap(booth, R.id.tv_submit);
+        Seller.toast("操作成功");
+        assertTrue(booth.isFinishing());
+        assertEquals(1, registered());
+
+        BoothApplicationActivity again = application();
+        Seller.tap(again, R.id.tv_submit);
+        Seller.toast("已申请该展会的展位");
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void fieldsAndEmailAreChecked() {
+        BoothApplicationActivity booth = application();
+        Seller.type(booth, R.id.et_position, " ");
+        Seller.tap(booth, R.id.tv_submit);
+        Seller.toast("请完善信息");
+
+        Seller.type(booth, R.id.et_position, "总经理");
+        Seller.type(booth, R.id.et_email, "zhou.example.com");
+        Seller.tap(booth, R.id.tv_submit);
+        Seller.toast("请完善信息");
+        Robot.run(1000);
+        assertFalse(booth.isFinishing());
+        assertEquals("nothing sent", 0, registered());
+    }
+}

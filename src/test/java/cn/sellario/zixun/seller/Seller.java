@@ -1,0 +1,156 @@
+package cn.sellario.zixun.seller;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import cn.sellario.zixun.R;
+import cn.sellario.zixun.Robot;
+import cn.sellario.zixun.bean.UserBean;
+import cn.sellario.zixun.factory.ServiceFactory;
+import cn.sellario.zixun.ui.MainActivity;
+import cn.sellario.zixun.ui.login.apiservice.LoginService;
+import cn.sellario.zixun.utils.SPUtils;
+import cn.sellario.zixun.vo.RegisterResp;
+import cn.sellario.zixun.vo.VCodeResp;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What a seller does in these tests: opens the mine tab, taps, types, picks pictures. */
+final class Seller {
+
+    private static int seq;
+
+    private Seller() {
+    }
+
+    /** MainActivity on the mine tab of the signed-in seller, once the seller's menu shows. */
+    static MainActivity mine() {
+        SPUtils.put("privacypolicy", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_mine)).performClick();
+        assertTrue(Robot.waitFor(() -> Robot.findText(root(main), "企业商铺") != null, 15000));
+        return main;
+    }
+
+    /** Taps a menu entry of the mine tab and opens the screen it starts. */
+    static <T extends Activity> T open(MainActivity main, String entry, Class<T> screen) {
+        tap(main, entry);
+        return Robot.follow(screen);
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Clicks the nearest clickable view holding the text, as a finger on it would. */
+    static void tap(Activity a, String text) {
+        tap(root(a), text);
+    }
+
+    static void tap(View root, String text) {
+        View v = Robot.findText(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + Robot.texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        Robot.run(100);
+    }
+
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        Robot.run(100);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the screen shows the text. */
+    static void sees(Activity a, String text) {
+        assertTrue("\"" + text + "\" not in " + Robot.texts(root(a)), Robot.waitFor(() -> Robot.findText(root(a), text) != null, 15000));
+    }
+
+    /** Waits for a toast with this text. */
+    static void toast(String text) {
+        assertTrue("toast " + Robot.toast(), Robot.waitFor(() -> text.equals(Robot.toast()), 15000));
+        ShadowToast.reset();
+    }
+
+    /** Clicks a view of the dialog on top. */
+    static void inDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(id).performClick();
+        Robot.run(100);
+    }
+
+    /** A seller of a new company, registered and signed in through the app's own services. */
+    static UserBean newSeller() {
+        String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + seq++) % 100000000);
+        LoginService login = ServiceFactory.getInstance().createService(LoginService.class);
+        login.getCode(new VCodeResp(phone, "0", "2")).blockingFirst();
+        login.register(new RegisterResp(phone, "pw123456", Robot.backend().lastCode(phone), "2")).blockingFirst();
+        return Robot.signIn(phone, "pw123456", "2");
+    }
+
+    /** A small real PNG file of one colour, as a camera or gallery would leave it. */
+    static String png(int color) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + (seq++) + ".png");
+        Bitmap b = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    /** Answers the picture selector the screen opened last with these (cropped) files. */
+    static void pick(Activity a, String... paths) {
+        IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        if (asked == null) throw new AssertionError("no picture selector was opened");
+        List<LocalMedia> media = new ArrayList<>();
+        for (String p : paths) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(p);
+            m.setCut(true);
+            m.setCutPath(p);
+            m.setCompressed(true);
+            m.setCompressPath(p);
+            m.setMimeType("image/png");
+            media.add(m);
+        }
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        Robot.run(100);
+    }
+
+    /** Hands the finished child's result to the screen that opened it for a result. */
+    static void result(Activity parent, Activity child) {
+        IntentForResult asked = shadowOf(parent).getNextStartedActivityForResult();
+        shadowOf(parent).receiveResult(asked.intent, shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent() == null ? new Intent() : shadowOf(child).getResultIntent());
+        Robot.run(100);
+    }
+}
