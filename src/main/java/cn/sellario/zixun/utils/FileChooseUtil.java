@@ -9,6 +9,7 @@ import cn.sellario.zixun.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -22,6 +23,10 @@ import java.util.List;
  * 拍照、裁剪、压缩、选择图片
  */
 public class FileChooseUtil {
+    static {
+        PictureSelectionConfig.imageEngine = new GlideEngine();
+    }
+
     /**
      * 打开相册+圆形裁剪
      */

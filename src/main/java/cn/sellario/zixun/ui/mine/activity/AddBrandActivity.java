@@ -167,6 +167,8 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
 
             @Override
             public void delClick(int position) {
+                // With nine pictures there is no add cell; one deletion frees a place for it.
+                if (!fileBeanList.contains(null)) fileBeanList.add(null);
                 String imgUrl = fileBeanList.get(position).getImgUrl();
                 if (TextUtils.isEmpty(imgUrl)) {
                     fileBeanList.remove(position);
@@ -305,7 +307,10 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
             if (!picFiledIdBean.isDel()) {
                 isFinish = false;
             }
-            if (!isFinish) minePresenter.editImage(this, new ImageResp(picFiledIdBean.getFileId(), "", "", "1"), i);
+            if (!isFinish) {
+                minePresenter.editImage(this, new ImageResp(picFiledIdBean.getFileId(), "", "", "1"), i);
+                break;
+            }
         }
         //都删除完成
         if (isFinish) {
@@ -559,7 +564,7 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
                 tvAmount.setText(list.get(options1).getDicValue());
                 tvAmount.setTag(list.get(options1).getDicCode());
             })
-                    .setTitleText(getString(R.string.joining_mode))//标题
+                    .setTitleText(getString(R.string.label_choose_amount))//标题
                     .setTitleColor(getResources().getColor(R.color.theme))//标题文字颜色
                     .setCyclic(false, false, false)//循环与否
                     .setDividerColor(getResources().getColor(R.color.backgound))//设置分割线的颜色
@@ -619,7 +624,7 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
         tvMode.setText(brandDetailBean.getFranchiseModelName());
         tvMode.setTag(brandDetailBean.getFranchiseModel());
         etJoiningArea.setText(brandDetailBean.getFranchiseArea());
-        etAllianceFund.setText(brandDetailBean.getInvestAmount());
+        etAllianceFund.setText(brandDetailBean.getFranchiseGold());
         etBond.setText(brandDetailBean.getBond());
         etContractPeriod.setText(brandDetailBean.getContractPeriod());
         etDetail.setText(brandDetailBean.getComment());

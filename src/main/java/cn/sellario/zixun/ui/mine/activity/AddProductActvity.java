@@ -168,6 +168,8 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
 
             @Override
             public void delClick(int pos) {
+                // With nine pictures there is no add cell; one deletion frees a place for it.
+                if (!fileBeanList.contains(null)) fileBeanList.add(null);
                 String path = fileBeanList.get(pos).getImgUrl();
                 if (TextUtils.isEmpty(path)){
                     // An unuploaded local picture is simply dropped. If the list ends up empty the
@@ -227,6 +229,7 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
                     }
                 }
                 if (fileBeanList.size() == 0 || TextUtils.isEmpty(fileBeanList.get(0).getImgPath()) && TextUtils.isEmpty(fileBeanList.get(0).getImgUrl())) {
+                    fileBeanList.add(null);
                     ToastUtil.showToast(this, getString(R.string.improve_content));
                     return;
                 }
@@ -306,8 +309,8 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
     }
 
     /**
-     * Sends a remove request for each entry from the first unconfirmed one onward. If all entries
-     * are confirmed, it goes on to the picture uploads.
+     * Sends a remove request for the first unconfirmed entry; its editSuccess comes back here. If
+     * all entries are confirmed, it goes on to the picture uploads.
      */
     private void delPicFiled() {
         boolean del = true;
@@ -318,6 +321,7 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
             }
             if (!del){
                 minePresenter.editImage((IUploadView) mActivity, new ImageResp(bean.getFileId(), "", "", "1"),pos);
+                break;
             }
         }
         if (del) uploadShopPic();
