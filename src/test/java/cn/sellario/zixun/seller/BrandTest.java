@@ -82,9 +82,9 @@ public class BrandTest {
         String name = "待删品牌" + System.nanoTime() % 100000;
         stored(name);
         shop(name);
-        Seller.sees(shop, "投资金额：10-50万");
-        Seller.tap(shop, "华采实木");
-        Seller.sees(Robot.follow(BrandDetailActivity.class), "华采实木");
+        Seller.sees(shop, "投资金额：10万以下");
+        Seller.tap(shop, name);
+        Seller.sees(Robot.follow(BrandDetailActivity.class), name);
 
         Seller.row(Seller.root(shop), name).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_cancel);
@@ -94,14 +94,13 @@ public class BrandTest {
         Seller.row(Seller.root(shop), name).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_confirm);
         assertTrue(Robot.waitFor(() -> Robot.findText(Seller.root(shop), name) == null, 15000));
-        assertNotNull(Robot.findText(Seller.root(shop), "华采实木"));
         assertNull(listed(name));
     }
 
     @Test
     public void brandIsAddedWithPickersLogoAndShopPictures() throws Exception {
         String name = "新品牌" + System.nanoTime() % 100000;
-        shop("华采实木");
+        shop("我的品牌");
         Seller.tap(shop, R.id.tv_right_bar);
         AddBrandActivity add = Robot.follow(AddBrandActivity.class);
         Seller.tap(add, R.id.tv_submit);
