@@ -184,24 +184,23 @@ final class CompanyApi {
         return null;
     }
 
-    /** One design drawing per booth the company holds; FileId "" while none is saved. */
+    /** One design drawing per booth the company holds; null while none is saved. */
     private static Object designs(Req r) {
         String cid = str(r.company(), "CompanyId");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject j : r.st.list("boothJoins")) {
-            if (!is(j, "CompanyId", cid)) continue;
-            JsonObject d = r.st.find("designs", "BoothId", str(j, "BoothId"));
-            out.add(d != null ? d : bean("ExhibitionId", str(j, "ExhibitionId"), "BoothId", str(j, "BoothId"),
-                    "DesignChartId", "", "ChartName", "", "FileId", ""));
-        }
+        for (JsonObject j : r.st.list("boothJoins"))
+            if (is(j, "CompanyId", cid)) out.add(r.st.find("designs", "BoothId", str(j, "BoothId")));
         return r.page(out);
     }
 
+    /** Saves the drawing of the booth named, or without one, of the company's first booth. */
     private static Object saveDesign(Req r) {
         JsonObject co = r.company(), e = r.o("entity"), join = r.st.find("boothJoins", "BoothId", str(e, "BoothId"));
+        if (str(e, "BoothId").isEmpty())
+            for (JsonObject j : r.st.list("boothJoins")) if (join == null && is(j, "CompanyId", str(co, "CompanyId"))) join = j;
         if (join == null || !is(join, "CompanyId", str(co, "CompanyId"))) throw new Fail(2, "展位不存在");
         if (str(e, "FileId").isEmpty()) throw new Fail(2, "请上传设计图");
-        JsonObject d = r.st.find("designs", "BoothId", str(e, "BoothId"));
+        JsonObject d = r.st.find("designs", "BoothId", str(join, "BoothId"));
         if (d == null) {
             r.st.list("designs").add(d = bean("DesignChartId", r.st.id("d"), "CompanyId", str(co, "CompanyId"),
                     "ExhibitionId", str(join, "ExhibitionId"), "BoothId", str(join, "BoothId")));

@@ -38,7 +38,7 @@ public class BoothTest {
         ExListActivity themes = Seller.open(Seller.mine(), "展位申请", ExListActivity.class);
         Seller.sees(themes, "2024国际家居展");
         Seller.tap(themes.findViewById(R.id.recyclerView), "展位申请");
-        BoothApplicationActivity booth = Robot.follow(BoothApplicationActivity.class);
+        BoothApplicationActivity booth = Seller.next(BoothApplicationActivity.class);
         Seller.sees(booth, "卫浴");
         Seller.sees(booth, "光地展位");
         Seller.type(booth, R.id.et_director, "周总");

@@ -84,7 +84,7 @@ public class BrandTest {
         shop(name);
         Seller.sees(shop, "投资金额：10万以下");
         Seller.tap(shop, name);
-        Seller.sees(Robot.follow(BrandDetailActivity.class), name);
+        Seller.sees(Seller.next(BrandDetailActivity.class), name);
 
         Seller.row(Seller.root(shop), name).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_cancel);
@@ -102,7 +102,7 @@ public class BrandTest {
         String name = "新品牌" + System.nanoTime() % 100000;
         shop("我的品牌");
         Seller.tap(shop, R.id.tv_right_bar);
-        AddBrandActivity add = Robot.follow(AddBrandActivity.class);
+        AddBrandActivity add = Seller.next(AddBrandActivity.class);
         Seller.tap(add, R.id.tv_submit);
         Seller.toast("请完善信息");
 
@@ -158,7 +158,7 @@ public class BrandTest {
         String id = stored(name);
         shop(name);
         Seller.row(Seller.root(shop), name).findViewById(R.id.btn_edit).performClick();
-        AddBrandActivity edit = Robot.follow(AddBrandActivity.class);
+        AddBrandActivity edit = Seller.next(AddBrandActivity.class);
         Seller.sees(edit, name);
         assertEquals("8万元", Seller.text(edit, R.id.et_alliance_fund));
         assertEquals("10万以下", Seller.text(edit, R.id.tv_amount));

@@ -73,7 +73,7 @@ public class ContributeTest {
 
     /** Writes a text block in TextActivity and hands it back to the editor. */
     private static void write(Activity editor, String text) {
-        TextActivity screen = Robot.follow(TextActivity.class);
+        TextActivity screen = Seller.next(TextActivity.class);
         Seller.type(screen, R.id.et_label, text);
         Seller.tap(screen, R.id.tv_right_bar);
         assertTrue(screen.isFinishing());
@@ -87,7 +87,7 @@ public class ContributeTest {
         open(title);
         Seller.sees(list, "浏览数0");
         Seller.tap(list, title);
-        Seller.sees(Robot.follow(NewsDetailActivity.class), title);
+        Seller.sees(Seller.next(NewsDetailActivity.class), title);
 
         Seller.row(Seller.root(list), title).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_confirm);
@@ -100,7 +100,7 @@ public class ContributeTest {
         String title = "新投稿" + System.nanoTime() % 100000;
         open("展会投稿");
         Seller.tap(list, R.id.tv_right_bar);
-        AddContributeActivity add = Robot.follow(AddContributeActivity.class);
+        AddContributeActivity add = Seller.next(AddContributeActivity.class);
         Seller.type(add, R.id.et_title, title);
         Seller.tap(add, R.id.tv_right_bar);
         Seller.toast("请完善信息");
@@ -132,12 +132,12 @@ public class ContributeTest {
         stored(title);
         open(title);
         Seller.row(Seller.root(list), title).findViewById(R.id.btn_edit).performClick();
-        AddContributeActivity edit = Robot.follow(AddContributeActivity.class);
+        AddContributeActivity edit = Seller.next(AddContributeActivity.class);
         Seller.sees(edit, "第二段");
 
         Seller.tap(edit, "第一段");
         Seller.chooseItem(0);
-        assertEquals("第一段", Robot.follow(TextActivity.class).getIntent().getStringExtra("text"));
+        assertEquals("第一段", Seller.next(TextActivity.class).getIntent().getStringExtra("text"));
         Seller.tap(edit, "第一段");
         Seller.chooseItem(0);
         write(edit, "改后的第一段");

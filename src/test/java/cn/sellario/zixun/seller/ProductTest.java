@@ -77,7 +77,7 @@ public class ProductTest {
         String id = stored(name);
         products(name);
         Seller.tap(shop, name);
-        assertEquals(id, Robot.follow(ProductDetailActivity.class).getIntent().getStringExtra("id"));
+        assertEquals(id, Seller.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
 
         Seller.row(Seller.root(shop), name).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_confirm);
@@ -90,7 +90,7 @@ public class ProductTest {
         String name = "新产品" + System.nanoTime() % 100000;
         products("我的产品");
         Seller.tap(shop, R.id.tv_right_bar);
-        AddProductActvity add = Robot.follow(AddProductActvity.class);
+        AddProductActvity add = Seller.next(AddProductActvity.class);
         Seller.type(add, R.id.et_title, name);
         Seller.type(add, R.id.et_detail, "胡桃木茶几");
         Seller.tap(add, R.id.tv_submit);
@@ -126,7 +126,7 @@ public class ProductTest {
         String id = stored(name);
         products(name);
         Seller.row(Seller.root(shop), name).findViewById(R.id.btn_edit).performClick();
-        AddProductActvity edit = Robot.follow(AddProductActvity.class);
+        AddProductActvity edit = Seller.next(AddProductActvity.class);
         Seller.sees(edit, "真皮");
         assertEquals("沙发", Seller.text(edit, R.id.tv_industry));
         assertEquals("客厅", Seller.text(edit, R.id.et_label3));

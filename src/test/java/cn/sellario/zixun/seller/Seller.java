@@ -62,7 +62,7 @@ final class Seller {
     /** Taps a menu entry of the mine tab and opens the screen it starts. */
     static <T extends Activity> T open(MainActivity main, String entry, Class<T> screen) {
         tap(main, entry);
-        return Robot.follow(screen);
+        return next(screen);
     }
 
     static View root(Activity a) {
@@ -213,9 +213,21 @@ final class Seller {
         }
     }
 
+    /** Opens the screen of this type once the app has started it. */
+    static <T extends Activity> T next(Class<T> type) {
+        assertTrue("no " + type.getSimpleName() + " started", Robot.waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName());
+        }, 15000));
+        return Robot.follow(type);
+    }
+
     /** Hands the finished child's result to the screen that opened it for a result. */
     static void result(Activity parent, Activity child) {
         IntentForResult asked = shadowOf(parent).getNextStartedActivityForResult();
+        while (!child.getClass().getName().equals(asked.intent.getComponent() == null ? "" : asked.intent.getComponent().getClassName())) {
+            asked = shadowOf(parent).getNextStartedActivityForResult();
+        }
         shadowOf(parent).receiveResult(asked.intent, shadowOf(child).getResultCode(),
                 shadowOf(child).getResultIntent() == null ? new Intent() : shadowOf(child).getResultIntent());
         Robot.run(100);

@@ -2,6 +2,7 @@ package cn.sellario.zixun.seller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -73,9 +74,11 @@ public class SellerMenuTest {
     }
 
     @Test
-    public void newCompanyHasNoRecords() {
+    public void newCompanyHasNoBoothServicesNorRecords() {
         Seller.newSeller();
-        ExRecordActivity records = Seller.open(Seller.mine(), "参展记录", ExRecordActivity.class);
+        MainActivity main = Seller.mine();
+        assertNull(Robot.findText(Seller.root(main), "展商服务"));
+        ExRecordActivity records = Seller.open(main, "参展记录", ExRecordActivity.class);
         assertTrue(Robot.waitFor(() -> records.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE, 15000));
     }
 

@@ -121,9 +121,8 @@ public class AddDesignActivity extends BaseActivity implements IUploadView, IDes
                 GlideUtil.display(this, ivThumb, "drawable://2131230970");
                 break;
             case R.id.tv_submit:
-                // Submit needs both a picked image and a bean from the intent; otherwise it does
-                // nothing.
-                if (list == null || list.size() == 0 || designPictureBean == null) return;
+                // Submit needs a picked image; otherwise it does nothing.
+                if (list == null || list.size() == 0) return;
 
                 if (designPictureBean == null) {
                     minePresenter.uploadImage(this, new ImageResp("", "", ImageUtil.imageToBase64(list.get(0).getPath())));
@@ -175,8 +174,8 @@ public class AddDesignActivity extends BaseActivity implements IUploadView, IDes
         // with RESULT_OK.
         if (designPictureBean == null || TextUtils.isEmpty(designPictureBean.getFileId())) {
             minePresenter.saveDesignChart(this,
-                    designPictureBean.getExhibitionId(),
-                    designPictureBean.getBoothId(),
+                    designPictureBean == null ? null : designPictureBean.getExhibitionId(),
+                    designPictureBean == null ? null : designPictureBean.getBoothId(),
                     "光地展位设计图", str);
         } else {
             ToastUtil.showToast(this, getString(R.string.success), true);
@@ -191,12 +190,12 @@ public class AddDesignActivity extends BaseActivity implements IUploadView, IDes
     }
 
     /**
-     * Finishes without setResult, so the caller receives RESULT_CANCELED after a new chart is
-     * saved.
+     * A new chart is saved; RESULT_OK lets the caller show it.
      */
     @Override
     public void saveSuccess() {
         ToastUtil.showToast(this, getString(R.string.success), true);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -1,0 +1,166 @@
+package cn.sellario.zixun.seller;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import cn.sellario.zixun.AppTestRunner;
+import cn.sellario.zixun.R;
+import cn.sellario.zixun.Robot;
+import cn.sellario.zixun.ui.exhibition.activity.WebActivity;
+import cn.sellario.zixun.ui.mine.activity.AddDesignActivity;
+import cn.sellario.zixun.ui.mine.activity.AddExHibitorActivity;
+import cn.sellario.zixun.ui.mine.activity.DesignPictureActivity;
+import cn.sellario.zixun.ui.mine.activity.ExServiceActivity;
+import cn.sellario.zixun.ui.mine.activity.ExhibitorsActivity;
+import cn.sellario.zixun.ui.mine.activity.HandBookActivity;
+import cn.sellario.zixun.ui.mine.activity.ImageHandBookActivity;
+import cn.sellario.zixun.ui.mine.activity.InviteActivity;
+import cn.sellario.zixun.widget.X5WebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** S8 exhibitor services of a seller with an open booth. */
+@RunWith(AppTestRunner.class)
+public class ExServiceTest {
+
+    private ExServiceActivity service;
+
+    @Before
+    public void start() {
+        Robot.backend();
+        Robot.signInSeller();
+        service = Seller.open(Seller.mine(), "展商服务", ExServiceActivity.class);
+    }
+
+    private static byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The address the screen's web view shows, once it has loaded one. */
+    private static String shown(Activity a) {
+        assertTrue(Robot.waitFor(() -> a.findViewById(R.id.rl_root) != null
+                && ((ViewGroup) a.findViewById(R.id.rl_root)).getChildCount() > 0
+                && ((ViewGroup) a.findViewById(R.id.rl_root)).getChildAt(0) instanceof X5WebView, 15000));
+        return ((X5WebView) ((ViewGroup) a.findViewById(R.id.rl_root)).getChildAt(0)).getWebView().getUrl();
+    }
+
+    @Test
+    public void invitationIsShownAndShared() throws Exception {
+        Seller.tap(service, "邀请函");
+        InviteActivity invite = Seller.next(InviteActivity.class);
+        assertEquals("邀请函", Seller.text(invite, R.id.tv_title));
+        String url = shown(invite);
+        assertTrue(new String(get(url), "UTF-8").contains("华采家居有限公司 诚邀您莅临"));
+
+        ShadowLog.clear();
+        Seller.tap(invite, "分享");
+        assertTrue(ShadowLog.getLogsForTag("ShareSDK").get(0).msg.contains("url=" + url));
+    }
+
+    @Test
+    public void boothPlanAndContractOpenTheirFiles() throws Exception {
+        Seller.tap(service, "展位图");
+        WebActivity plan = Seller.next(WebActivity.class);
+        assertEquals("展位图", Seller.text(plan, R.id.tv_title));
+        assertTrue(plan.getIntent().getStringExtra("url").endsWith("fileId=green"));
+
+        Seller.tap(service, "合同");
+        WebActivity contract = Seller.next(WebActivity.class);
+        assertEquals("合同", Seller.text(contract, R.id.tv_title));
+        assertEquals(get("http://files.example:8087/Account/GetFileImage?fileId=gray").length,
+                get(contract.getIntent().getStringExtra("url")).length);
+    }
+
+    @Test
+    public void designDrawingIsAddedThenReplaced() throws Exception {
+        Seller.tap(service, "设计图");
+        DesignPictureActivity design = Seller.next(DesignPictureActivity.class);
+        Seller.sees(design, "添加");
+        Seller.tap(design, R.id.tv_submit);
+        AddDesignActivity add = Seller.next(AddDesignActivity.class);
+        Seller.tap(add, R.id.tv_submit);
+        Robot.run(500);
+        assertTrue("nothing picked: stays", !add.isFinishing());
+        Seller.tap(add, R.id.iv_thumb);
+        Seller.chooseItem(1);
+        String first = Seller.png(Color.RED);
+        Seller.pick(add, first);
+        Seller.tap(add, R.id.tv_submit);
+        Seller.toast("操作成功");
+        Seller.result(design, add);
+        Seller.sees(design, "修改");
+        String url = shown(design);
+        assertArrayEquals(Files.readAllBytes(Paths.get(first)), get(url));
+
+        Seller.tap(design, R.id.tv_submit);
+        AddDesignActivity replace = Seller.next(AddDesignActivity.class);
+        Seller.tap(replace, R.id.iv_thumb);
+        Seller.chooseItem(0);
+        String second = Seller.png(Color.GREEN);
+        Seller.pick(replace, second);
+        Seller.tap(replace, R.id.tv_submit);
+        Seller.toast("操作成功");
+        Seller.result(design, replace);
+        Robot.run(1000);
+        assertEquals("the same drawing, replaced", url, shown(design));
+        assertArrayEquals(Files.readAllBytes(Paths.get(second)), get(url));
+    }
+
+    @Test
+    public void handbookPagesAreShown() {
+        Seller.tap(service, "展商手册");
+        HandBookActivity books = Seller.next(HandBookActivity.class);
+        Seller.sees(books, "参展手册");
+        Seller.tap(books, "参展商手册");
+        ImageHandBookActivity pages = Seller.next(ImageHandBookActivity.class);
+        assertEquals("参展商手册", Seller.text(pages, R.id.tv_title));
+        assertTrue(Robot.waitFor(() -> Seller.count(pages, R.id.recyclerView) == 3, 15000));
+        assertEquals("http://app-server.example:8087/DownLoad/handbook.pdf", pages.getIntent().getStringExtra("url"));
+        Seller.tap(pages, R.id.tv_right_bar);
+        Seller.toast("没有匹配的程序");
+    }
+
+    @Test
+    public void staffCardsAreListedAddedAndEdited() {
+        String name = "员工" + System.nanoTime() % 100000;
+        Seller.tap(service, "证件申请");
+        ExhibitorsActivity cards = Seller.next(ExhibitorsActivity.class);
+        Seller.sees(cards, "姓名：张伟");
+        Seller.sees(cards, "手机号：13700000003");
+
+        Seller.tap(cards, R.id.tv_right_bar);
+        AddExHibitorActivity add = Seller.next(AddExHibitorActivity.class);
+        Seller.type(add, R.id.et_name, name);
+        Seller.tap(add, R.id.tv_submit);
+        Seller.toast("请完善信息");
+        Seller.type(add, R.id.et_phone, "13711112222");
+        Seller.tap(add, R.id.tv_submit);
+        Seller.toast("操作成功");
+        Seller.result(cards, add);
+        Seller.sees(cards, "姓名：" + name);
+
+        Seller.tap(cards, "姓名：" + name);
+        AddExHibitorActivity edit = Seller.next(AddExHibitorActivity.class);
+        assertEquals("13711112222", Seller.text(edit, R.id.et_phone));
+        Seller.type(edit, R.id.et_phone, "13733334444");
+        Seller.tap(edit, R.id.tv_submit);
+        Seller.toast("操作成功");
+        Seller.result(cards, edit);
+        assertTrue(Robot.waitFor(() -> Robot.findText(Seller.row(Seller.root(cards), "姓名：" + name), "手机号：13733334444") != null, 15000));
+    }
+}
