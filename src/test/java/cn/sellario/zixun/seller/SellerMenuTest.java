@@ -6,15 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import cn.sellario.zixun.AppTestRunner;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
+import cn.sellario.zixun.bean.UserBean;
 import cn.sellario.zixun.cache.UserCache;
 import cn.sellario.zixun.ui.MainActivity;
+import cn.sellario.zixun.ui.login.activity.LoginSellerActivity;
 import cn.sellario.zixun.ui.mine.activity.AddInvoiceActivity;
+import cn.sellario.zixun.ui.mine.activity.BusinessShopActivity;
 import cn.sellario.zixun.ui.mine.activity.CollectionActivity;
+import cn.sellario.zixun.ui.mine.activity.ExContributeActivity;
 import cn.sellario.zixun.ui.mine.activity.ExRecordActivity;
 import cn.sellario.zixun.ui.mine.activity.SettingActivity;
 import cn.sellario.zixun.ui.mine.activity.SignupActActivity;
@@ -80,6 +85,26 @@ public class SellerMenuTest {
         assertNull(Robot.findText(Seller.root(main), "展商服务"));
         ExRecordActivity records = Seller.open(main, "参展记录", ExRecordActivity.class);
         assertTrue(Robot.waitFor(() -> records.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE, 15000));
+        BusinessShopActivity shop = Seller.open(main, "企业商铺", BusinessShopActivity.class);
+        assertTrue("no brands, no products", Robot.waitFor(() -> empties(Seller.root(shop)) == 2, 15000));
+        ExContributeActivity news = Seller.open(main, "展会投稿", ExContributeActivity.class);
+        assertTrue(Robot.waitFor(() -> news.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE, 15000));
+    }
+
+    private static int empties(View v) {
+        int n = v.getId() == R.id.tv_empty && v.getVisibility() == View.VISIBLE ? 1 : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) n += empties(((ViewGroup) v).getChildAt(i));
+        return n;
+    }
+
+    @Test
+    public void lostSessionAsksTheSellerToLogInAgain() {
+        UserBean user = Robot.signInSeller();
+        user.setUserId("gone");
+        UserCache.putUserInfo(user);
+        Seller.open(Seller.mine(), "参展记录", ExRecordActivity.class);
+        Seller.toast("登录已失效，请重新登录");
+        Seller.next(LoginSellerActivity.class);
     }
 
     @Test
