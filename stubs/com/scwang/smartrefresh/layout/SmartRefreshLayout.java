@@ -1,7 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): the served 2.x layout
  * under the 1.x name. A 1.x RefreshHeader child (found by 2.x as a plain view) is given the
- * layout's header calls through HeaderAdapter.
+ * layout's header calls through HeaderAdapter; a layout without one gets a plain default header.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -12,12 +12,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
+
+    static {
+        // 1.x gives a layout without a header of its own a default one; the 2.x kernel has none.
+        setDefaultRefreshHeaderCreator((context, layout) -> new DefaultHeader(context));
+    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,6 +35,13 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         super.onFinishInflate();
         if (mRefreshHeader != null && mRefreshHeader.getView() instanceof RefreshHeader) {
             mRefreshHeader = new HeaderAdapter((RefreshHeader) mRefreshHeader.getView());
+        }
+    }
+
+    /** A plain header in place of 1.x's default one. */
+    private static class DefaultHeader extends SimpleComponent implements com.scwang.smart.refresh.layout.api.RefreshHeader {
+        DefaultHeader(Context context) {
+            super(context, null, 0);
         }
     }
 

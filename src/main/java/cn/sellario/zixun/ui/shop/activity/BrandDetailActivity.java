@@ -337,9 +337,7 @@ public class BrandDetailActivity extends BaseActivity implements IDetailView, ID
             enquiryAdapter.getDatas().add(1, discussBean);
         }
 
-        // Only position 1 is announced as changed, even when the new comment is inserted rather
-        // than replacing a row.
-        enquiryAdapter.notifyItemChanged(1);
+        enquiryAdapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(1);
 
     }

@@ -304,9 +304,7 @@ public class ProductDetailActivity extends BaseActivity implements IDetailView, 
         } else {
             enquiryAdapter.getDatas().add(1, discussBean);
         }
-        // Only row 1 is notified even when a row is inserted, so the rows after it keep their old
-        // display.
-        enquiryAdapter.notifyItemChanged(1);
+        enquiryAdapter.notifyDataSetChanged();
     }
 
     @Override

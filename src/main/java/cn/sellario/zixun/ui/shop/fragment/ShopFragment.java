@@ -54,7 +54,9 @@ public class ShopFragment extends BaseFragment implements INewsView {
         recyclerView.setAdapter(classAdapter);
         classAdapter.setOnItemClickListener(position -> {
             if (position == 0) {
-                openActivity(ProductListActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("title", classAdapter.getItem(position).getCategoryName());
+                openActivity(ProductListActivity.class, bundle);
             } else {
                 openActivity(BrandListActivity.class);
             }
