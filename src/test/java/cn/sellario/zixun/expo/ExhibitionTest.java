@@ -32,6 +32,7 @@ import cn.sellario.zixun.ui.shop.activity.ProductListActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,8 @@ import java.util.Collections;
 public class ExhibitionTest {
 
     @Before
-    public void fresh() {
+    @After
+    public void clean() {
         Expo.fresh();
     }
 

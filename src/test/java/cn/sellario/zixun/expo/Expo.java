@@ -99,7 +99,7 @@ final class Expo {
     }
 
     /**
-     * A clean start for each test of the shared sandbox: activities of earlier tests are never
+     * A clean start and end for each test of the shared sandbox: activities of earlier tests are never
      * destroyed, so they stay on the default EventBus and would answer this test's events; and
      * ButterKnife, which passes one click a main-loop turn and turns clicks back on from a posted
      * task, stays off when a test ended before that task ran.

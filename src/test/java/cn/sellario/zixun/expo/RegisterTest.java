@@ -31,6 +31,7 @@ import cn.sellario.zixun.vo.QuestionAnswerResp;
 import cn.sellario.zixun.vo.SellerCommonResp;
 import cn.sellario.zixun.widget.dialog.WaitDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,8 @@ public class RegisterTest {
     private static final String ID_CARD = "11010519491231002X";
 
     @Before
-    public void fresh() {
+    @After
+    public void clean() {
         Expo.fresh();
     }
 

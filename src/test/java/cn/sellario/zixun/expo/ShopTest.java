@@ -23,6 +23,7 @@ import cn.sellario.zixun.ui.shop.activity.ProductDetailActivity;
 import cn.sellario.zixun.ui.shop.activity.ProductListActivity;
 import cn.sellario.zixun.ui.shop.activity.ProductSearchActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,8 @@ import java.util.List;
 public class ShopTest {
 
     @Before
-    public void fresh() {
+    @After
+    public void clean() {
         Expo.fresh();
     }
 
