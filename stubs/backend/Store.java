@@ -59,6 +59,15 @@ public final class Store {
         return codes.get(phone);
     }
 
+    /** Announces a build of this version code on Account/UpdateVersion, as a new release would; returns the code before. */
+    public synchronized int setVersionCode(int code) {
+        JsonObject v = data.getAsJsonObject("version");
+        int before = v.get("VersionCode").getAsInt();
+        v.addProperty("VersionCode", code);
+        v.addProperty("VersionName", code + ".0");
+        return before;
+    }
+
     /** Marks an audience registration paid, as the payment provider's notice would; false if unknown. */
     public synchronized boolean markPaid(String audienceRegistId) {
         JsonObject reg = find("audienceRegists", "AudienceRegistId", audienceRegistId);

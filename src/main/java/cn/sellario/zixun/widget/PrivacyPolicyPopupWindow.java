@@ -109,7 +109,7 @@ public class PrivacyPolicyPopupWindow extends PopupWindow {
 
     private List<String> generateContentData() {
         List<String> contants = new ArrayList<>();
-        contants.add("        " + mContext.getResources().getString(R.string.policy_chap_two_content));
+        contants.add("        " + mContext.getResources().getString(R.string.policy_chap_one_content));
         contants.add("        " + mContext.getResources().getString(R.string.policy_chap_two_content));
         contants.add("        " + mContext.getResources().getString(R.string.policy_chap_three_content));
         contants.add("        " + mContext.getResources().getString(R.string.policy_chap_four_content));

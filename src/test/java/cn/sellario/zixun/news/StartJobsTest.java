@@ -1,0 +1,158 @@
+package cn.sellario.zixun.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.sellario.zixun.R;
+import cn.sellario.zixun.Robot;
+import cn.sellario.zixun.bean.UserBean;
+import cn.sellario.zixun.ui.MainActivity;
+import cn.sellario.zixun.ui.login.activity.WelComeActivity;
+import cn.sellario.zixun.utils.SPUtils;
+import cn.sellario.zixun.widget.dialog.UpdateDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+import cn.sellario.zixun.AppTestRunner;
+
+/** J1 skip, J3 privacy policy, J4 update, J5 push alias. */
+@RunWith(AppTestRunner.class)
+public class StartJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void skipOnTheWelcomeCountdownOpensMainAtOnce() {
+        Robot.backend();
+        Ui.grantStartPermissions();
+        WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class).setup().get();
+        TextView skip = welcome.findViewById(R.id.tv_close);
+        assertTrue("the countdown shows on the welcome image",
+                Robot.waitFor(() -> skip.isShown() && skip.getText().toString().startsWith("跳过 "), 15000));
+
+        skip.performClick();
+        Robot.run(700);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void deniedStoragePermissionClosesTheWelcomeScreen() {
+        Robot.backend();
+        WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+
+        assertTrue(Ui.toast("应用读写权限被禁止"));
+        assertTrue(welcome.isFinishing());
+        Robot.run(4000);
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; )
+            assertFalse("nothing opens MainActivity", String.valueOf(i.getComponent()).contains("MainActivity"));
+    }
+
+    @Test
+    public void privacyPolicyShowsEachChapterAndConfirmsOnlyWhenTicked() {
+        Robot.backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robot.run(300);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue("the policy shows on first start", popup != null && popup.isShowing());
+        RecyclerView recycler = popup.getContentView().findViewById(R.id.recycler);
+
+        String[] n = {"one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten"};
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < n.length; i++) {
+            recycler.scrollToPosition(i);
+            Robot.run(100);
+            View row = recycler.getLayoutManager().findViewByPosition(i);
+            String content = ((TextView) row.findViewById(R.id.tv_privacy_content)).getText().toString().trim();
+            int own = app.getResources().getIdentifier("policy_chap_" + n[i] + "_content", "string", app.getPackageName());
+            assertEquals("chapter " + n[i], app.getString(own), content);
+            shown.add(content);
+        }
+        assertEquals("ten different chapters", 10, shown.size());
+
+        recycler.scrollToPosition(10);
+        Robot.run(100);
+        View tail = recycler.getLayoutManager().findViewByPosition(10);
+        View confirm = tail.findViewById(R.id.tv_privacy_comfirm);
+        assertFalse("confirm is off until ticked", confirm.isEnabled());
+        tail.findViewById(R.id.cb_privacy_agreement).performClick();
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(true, SPUtils.get("privacypolicy", false));
+    }
+
+    @Test
+    public void higherVersionOffersTheUpdateAndDownloadsItEqualShowsNothing() throws Exception {
+        Robot.backend();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        int seeded = Robot.backend().setVersionCode(2);
+        try {
+            Ui.main();
+            assertTrue(Robot.waitFor(() -> Ui.dialog() instanceof UpdateDialog && Ui.dialog().isShowing(), 10000));
+            UpdateDialog update = (UpdateDialog) Ui.dialog();
+            assertTrue(Robot.texts(Ui.dialogView()).toString(), Robot.texts(Ui.dialogView()).contains("发现新版本 2.0"));
+
+            Robot.clickText(Ui.dialogView(), app.getString(R.string.core_update_now));
+            assertTrue("the download ends and the installer opens", Robot.waitFor(() -> {
+                Intent next = shadowOf(app).peekNextStartedActivity();
+                return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+            }, 15000));
+            assertEquals("100%", ((TextView) update.findViewById(R.id.tv_update_progress)).getText().toString());
+            assertFalse(update.isShowing());
+            Intent install = shadowOf(app).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File apk = new File(Environment.getExternalStorageDirectory(), "sunrise/download/zixun.apk");
+            assertTrue(apk.length() > 0);
+        } finally {
+            Robot.backend().setVersionCode(seeded);
+        }
+
+        ShadowDialog.reset();
+        Ui.main();
+        Robot.run(2000);
+        assertFalse("the same version shows no dialog", Ui.dialog() instanceof UpdateDialog);
+    }
+
+    @Test
+    public void pushAliasIsTheLoggedInUser() {
+        JPushInterface.deleteAlias(app, 0);
+        Ui.main();
+        assertNull("no alias while logged out", JPushInterface.getAlias(app, 0));
+
+        UserBean seller = Robot.signInSeller();
+        Ui.main();
+        assertEquals(seller.getUserId(), JPushInterface.getAlias(app, 0));
+        assertNotEquals("", seller.getUserId());
+    }
+}

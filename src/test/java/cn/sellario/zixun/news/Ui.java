@@ -1,0 +1,79 @@
+package cn.sellario.zixun.news;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.sellario.zixun.Robot;
+import cn.sellario.zixun.ui.MainActivity;
+import cn.sellario.zixun.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Small steps shared by the news-area tests. */
+final class Ui {
+
+    private Ui() {
+    }
+
+    static void grantStartPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** MainActivity as the welcome screen opens it, the privacy policy accepted before. */
+    static MainActivity main() {
+        Robot.backend();
+        grantStartPermissions();
+        SPUtils.put("privacypolicy", true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view; the toasts shown before are forgotten. */
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void click(View v) {
+        ShadowToast.reset();
+        // ButterKnife ignores a click until its main-looper post from the last one has run; a
+        // looper reset between tests can drop that post.
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the toast with this text; false if another or none came. */
+    static boolean toast(String text) {
+        return Robot.waitFor(() -> text.equals(Robot.toast()), 10000);
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static View dialogView() {
+        return dialog().getWindow().getDecorView();
+    }
+}
