@@ -8,10 +8,12 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -29,6 +31,9 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         super.onFinishInflate();
         if (mRefreshHeader != null && mRefreshHeader.getView() instanceof RefreshHeader) {
             mRefreshHeader = new HeaderAdapter((RefreshHeader) mRefreshHeader.getView());
+        } else if (mRefreshHeader == null) {
+            // 1.x gave a layout without a header its default one; 2.x ends a refresh only through a header.
+            setRefreshHeader(new RefreshHeaderWrapper(new ProgressBar(getContext())));
         }
     }
 

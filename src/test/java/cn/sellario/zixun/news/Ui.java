@@ -49,6 +49,26 @@ final class Ui {
         click(a.findViewById(id));
     }
 
+    /** Pulls the view down by half its height, as a finger does to refresh a list. */
+    static void pull(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 30, android.view.MotionEvent.ACTION_MOVE, x, 20 + v.getHeight() * i / 20f, 0));
+            Robot.run(30);
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 330, android.view.MotionEvent.ACTION_UP, x, 20 + v.getHeight() / 2f, 0));
+    }
+
+    /** Taps the text shown under root: the nearest clickable view around it takes the tap. */
+    static void tap(View root, String text) {
+        View v = Robot.findText(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + Robot.texts(root));
+        while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+    }
+
     static void click(View v) {
         ShadowToast.reset();
         // ButterKnife ignores a click until its main-looper post from the last one has run; a

@@ -128,9 +128,9 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             bean.setSort(i);
             tabList.add(bean);
         }
-        update();
         // Caches the raw category list as JSON in shared preferences under "classList_data".
         SPUtils.putString("classList_data", GsonUtil.GsonString(data));
+        update();
         getSkeletonScreen(null, 0).hide();
     }
 
@@ -156,6 +156,8 @@ public class HomeFragment extends BaseFragment implements IHomeView {
      * 更新vp
      */
     public void update() {
+        // The tabs follow the saved order, which TabMoreDialog rewrites when tabs are dragged.
+        tabList = GsonUtil.jsonToList(SPUtils.getString("classList_data"), ClassBean.class);
         if (fragments != null) {
             fragments.clear();
         }
@@ -214,6 +216,12 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        // One id per built fragment, so that a rebuilt order does not get the old pages back.
+        @Override
+        public long getItemId(int position) {
+            return fragments.get(position).hashCode();
         }
     }
 
