@@ -16,7 +16,6 @@ import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
 import cn.sellario.zixun.bean.UserBean;
 import cn.sellario.zixun.cache.UserCache;
-import cn.sellario.zixun.factory.ServiceFactory;
 import cn.sellario.zixun.ui.MainActivity;
 import cn.sellario.zixun.ui.home.activity.NewsDetailActivity;
 import cn.sellario.zixun.ui.login.activity.LoginBuyerActivity;
@@ -24,11 +23,9 @@ import cn.sellario.zixun.ui.login.activity.LoginChooseActivity;
 import cn.sellario.zixun.ui.login.activity.LoginSellerActivity;
 import cn.sellario.zixun.ui.login.activity.RegisterActivity;
 import cn.sellario.zixun.ui.login.activity.UserAgreementActivity;
-import cn.sellario.zixun.ui.login.apiservice.LoginService;
-import cn.sellario.zixun.vo.RegisterResp;
-import cn.sellario.zixun.vo.VCodeResp;
 import cn.sellario.zixun.widget.X5WebView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class AccountTest {
 
-    private static String newPhone() {
-        return "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+    @Before
+    public void fresh() {
+        Ui.fresh();
     }
 
     private static String text(int id) {
@@ -67,7 +65,7 @@ public class AccountTest {
         LoginSellerActivity login = loginFromMineTab(true);
         Ui.click(login, R.id.tv_register);
         RegisterActivity register = Robot.follow(RegisterActivity.class);
-        String phone = newPhone();
+        String phone = Ui.newPhone();
         Ui.type(register, R.id.et_phone, phone);
         Ui.click(register, R.id.tv_get_code);
         TextView getCode = register.findViewById(R.id.tv_get_code);
@@ -163,10 +161,8 @@ public class AccountTest {
     @Test
     public void forgottenPasswordIsResetWithACode() {
         Robot.backend();
-        String phone = newPhone();
-        LoginService service = ServiceFactory.getInstance().createService(LoginService.class);
-        service.getCode(new VCodeResp(phone, "0", "2")).blockingFirst();
-        service.register(new RegisterResp(phone, "old-pw", Robot.backend().lastCode(phone), "2")).blockingFirst();
+        String phone = Ui.newUser("2").getPhone();
+        UserCache.clear(UserCache.USER_INFO);
 
         LoginSellerActivity login = loginFromMineTab(false);
         Ui.click(login, R.id.tv_forget);
@@ -178,7 +174,7 @@ public class AccountTest {
         Ui.click(login, R.id.tv_login);
         assertTrue(Ui.toast(text(R.string.screens_reset_success)));
 
-        logIn(login, phone, "old-pw");
+        logIn(login, phone, "pw");
         assertTrue(Ui.toast("账号或密码错误"));
         logIn(login, phone, "new-pw");
         assertTrue(Ui.toast(text(R.string.screens_login_success)));

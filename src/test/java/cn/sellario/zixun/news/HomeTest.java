@@ -30,6 +30,7 @@ import cn.sellario.zixun.ui.home.activity.NewsSearchActivity;
 import cn.sellario.zixun.ui.home.fragment.NewsFragment;
 import cn.sellario.zixun.widget.dialog.TabMoreDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import java.util.List;
 /** J9 categories as tabs, J10 a category's list, J11 reordering the tabs, J12 search. */
 @RunWith(AppTestRunner.class)
 public class HomeTest {
+
+    @Before
+    public void fresh() {
+        Ui.fresh();
+    }
 
     private MainActivity main;
 

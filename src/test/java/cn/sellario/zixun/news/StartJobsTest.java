@@ -26,6 +26,7 @@ import cn.sellario.zixun.ui.login.activity.WelComeActivity;
 import cn.sellario.zixun.utils.SPUtils;
 import cn.sellario.zixun.widget.dialog.UpdateDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -43,6 +46,11 @@ import cn.sellario.zixun.AppTestRunner;
 /** J1 skip, J3 privacy policy, J4 update, J5 push alias. */
 @RunWith(AppTestRunner.class)
 public class StartJobsTest {
+
+    @Before
+    public void fresh() {
+        Ui.fresh();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -116,6 +124,10 @@ public class StartJobsTest {
     public void higherVersionOffersTheUpdateAndDownloadsItEqualShowsNothing() throws Exception {
         Robot.backend();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // MainActivity keeps the storage path of its first start in this JVM, as one process would.
+        Field root = MainActivity.class.getDeclaredField("fileRootPath");
+        root.setAccessible(true);
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get((String) root.get(null)));
         int seeded = Robot.backend().setVersionCode(2);
         try {
             Ui.main();

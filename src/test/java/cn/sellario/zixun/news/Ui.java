@@ -10,6 +10,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.sellario.zixun.Robot;
+import cn.sellario.zixun.bean.UserBean;
+import cn.sellario.zixun.factory.ServiceFactory;
+import cn.sellario.zixun.ui.login.apiservice.LoginService;
+import cn.sellario.zixun.vo.RegisterResp;
+import cn.sellario.zixun.vo.VCodeResp;
 import cn.sellario.zixun.ui.MainActivity;
 import cn.sellario.zixun.utils.SPUtils;
 
@@ -26,6 +31,26 @@ final class Ui {
     private Ui() {
     }
 
+    /**
+     * A fresh process: screens left by earlier tests of this JVM no longer get the app's events,
+     * ButterKnife takes the next click and file paths are shared from this test's storage.
+     */
+    static void fresh() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void grantStartPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -38,6 +63,20 @@ final class Ui {
         grantStartPermissions();
         SPUtils.put("privacypolicy", true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** A phone number no account has yet. */
+    static String newPhone() {
+        return "135" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+    }
+
+    /** A new account of this type (1 buyer, 2 seller) on the stand-in, logged in and kept. */
+    static UserBean newUser(String type) {
+        String phone = newPhone();
+        LoginService service = ServiceFactory.getInstance().createService(LoginService.class);
+        service.getCode(new VCodeResp(phone, "0", type)).blockingFirst();
+        service.register(new RegisterResp(phone, "pw", Robot.backend().lastCode(phone), type)).blockingFirst();
+        return Robot.signIn(phone, "pw", type);
     }
 
     static void type(Activity a, int id, String text) {
@@ -71,15 +110,6 @@ final class Ui {
 
     static void click(View v) {
         ShadowToast.reset();
-        // ButterKnife ignores a click until its main-looper post from the last one has run; a
-        // looper reset between tests can drop that post.
-        try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
