@@ -11,7 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -62,6 +64,7 @@ public class StartJobsTest {
         TextView skip = welcome.findViewById(R.id.tv_close);
         assertTrue("the countdown shows on the welcome image",
                 Robot.waitFor(() -> skip.isShown() && skip.getText().toString().startsWith("跳过 "), 15000));
+        assertTrue(((ImageView) welcome.findViewById(R.id.iv_thumb)).getDrawable() != null);
 
         skip.performClick();
         Robot.run(700);
@@ -134,6 +137,10 @@ public class StartJobsTest {
             assertTrue(Robot.waitFor(() -> Ui.dialog() instanceof UpdateDialog && Ui.dialog().isShowing(), 10000));
             UpdateDialog update = (UpdateDialog) Ui.dialog();
             assertTrue(Robot.texts(Ui.dialogView()).toString(), Robot.texts(Ui.dialogView()).contains("发现新版本 2.0"));
+
+            update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertEquals("正在下载请稍后", Robot.toast());
+            assertTrue("back does not close it", update.isShowing());
 
             Robot.clickText(Ui.dialogView(), app.getString(R.string.core_update_now));
             assertTrue("the download ends and the installer opens", Robot.waitFor(() -> {
