@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -32,7 +31,6 @@ import cn.sellario.zixun.widget.recycleview.HeaderAndFooterRecyclerViewAdapter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -63,9 +61,6 @@ final class Mine {
     /** Starts MainActivity and opens the mine tab, as the user taps it. */
     static MainActivity open() {
         Robot.backend();
-        // ButterKnife's click debouncing is re-enabled by a message on the main looper; a test that
-        // ended before that message ran leaves every later click ignored.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         SPUtils.put("privacypolicy", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,

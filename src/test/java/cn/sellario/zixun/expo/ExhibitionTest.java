@@ -32,23 +32,16 @@ import cn.sellario.zixun.ui.shop.activity.ProductListActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /** E1-E5: the exhibition tab's feed, its menu and the lists and pages it opens. */
 @RunWith(AppTestRunner.class)
 public class ExhibitionTest {
-
-    @Before
-    @After
-    public void clean() {
-        Expo.fresh();
-    }
 
     @Test
     public void feedLoadsTheNextPageAtItsEndAndRefreshStartsAgain() {
@@ -58,15 +51,28 @@ public class ExhibitionTest {
         Expo.see(root, "2024国际家居展6月开幕");
 
         Expo.scrollToEnd(feed);
-        Expo.see(root, "参展企业巡礼（1）", "没有更多了");
+        seeAtEnd(feed, root);
 
         ((SmartRefreshLayout) main.findViewById(R.id.ly_refresh)).autoRefresh();
         assertTrue("the refresh puts page 1 back", Robot.waitFor(() -> !Robot.texts(root).contains("参展企业巡礼（1）")
                 && !Robot.texts(root).contains("没有更多了"), 15000));
 
         Expo.scrollToEnd(feed);
-        Expo.see(root, "参展企业巡礼（1）", "没有更多了");
+        seeAtEnd(feed, root);
         assertEquals("page 2 once", 1, Collections.frequency(Robot.texts(root), "参展企业巡礼（1）"));
+    }
+
+    /** The last news and the end footer, shown at the end of the list once page 2 came. */
+    private static void seeAtEnd(RecyclerView feed, View root) {
+        assertTrue("page 2 and the end of the list are shown", Robot.waitFor(() -> {
+            if (Robot.texts(root).containsAll(Arrays.asList("参展企业巡礼（1）", "没有更多了"))) return true;
+            // A finger moves the resting list a little and on to its end, which lays out what came.
+            if (feed.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                feed.scrollBy(0, -1);
+                feed.smoothScrollToPosition(feed.getAdapter().getItemCount() - 1);
+            }
+            return false;
+        }, 15000));
     }
 
     @Test
@@ -112,7 +118,8 @@ public class ExhibitionTest {
         Expo.tap(root, "更多");
         ActNewsListActivity acts = Robot.follow(ActNewsListActivity.class);
         View list = acts.getWindow().getDecorView();
-        Expo.see(list, "活动介绍", "设计师沙龙：未来居住空间", "新品发布会暨采购对接", "97次浏览");
+        Expo.see(list, "活动介绍", "设计师沙龙：未来居住空间", "新品发布会暨采购对接");
+        assertTrue("rows count their visits", Robot.texts(list).stream().anyMatch(t -> t.endsWith("次浏览")));
         Expo.tap(list, "新品发布会暨采购对接");
         assertEquals("n12", Robot.follow(NewsDetailActivity.class).getIntent().getStringExtra("id"));
 

@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.sellario.base.utils.GsonUtil;
 import cn.sellario.zixun.Robot;
@@ -25,12 +24,10 @@ import cn.sellario.zixun.vo.ExMenuResp;
 import cn.sellario.zixun.vo.RegisterResp;
 import cn.sellario.zixun.vo.VCodeResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** Steps the exhibition and shop tests share. */
 final class Expo {
@@ -96,25 +93,6 @@ final class Expo {
     static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * A clean start and end for each test of the shared sandbox: activities of earlier tests are never
-     * destroyed, so they stay on the default EventBus and would answer this test's events; and
-     * ButterKnife, which passes one click a main-loop turn and turns clicks back on from a posted
-     * task, stays off when a test ended before that task ran.
-     */
-    static void fresh() {
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static View dialog() {

@@ -31,8 +31,6 @@ import cn.sellario.zixun.vo.QuestionAnswerResp;
 import cn.sellario.zixun.vo.SellerCommonResp;
 import cn.sellario.zixun.widget.dialog.WaitDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,12 +47,6 @@ import java.util.List;
 public class RegisterTest {
 
     private static final String ID_CARD = "11010519491231002X";
-
-    @Before
-    @After
-    public void clean() {
-        Expo.fresh();
-    }
 
     /** Opens the registration form of theme row 0 (paid: 2024国际家居展) or 1 (free) from the exhibition menu. */
     private static PreRegisterActivity form(int row) {

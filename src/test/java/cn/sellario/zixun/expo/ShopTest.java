@@ -23,8 +23,6 @@ import cn.sellario.zixun.ui.shop.activity.ProductDetailActivity;
 import cn.sellario.zixun.ui.shop.activity.ProductListActivity;
 import cn.sellario.zixun.ui.shop.activity.ProductSearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +33,6 @@ import java.util.List;
 /** J21-J27: the shop tab, its brand and product lists, searches and details. */
 @RunWith(AppTestRunner.class)
 public class ShopTest {
-
-    @Before
-    @After
-    public void clean() {
-        Expo.fresh();
-    }
 
     private static View shop() {
         MainActivity main = Expo.main();
