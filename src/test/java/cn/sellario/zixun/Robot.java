@@ -2,6 +2,7 @@ package cn.sellario.zixun;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,14 +12,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.sellario.zixun.bean.HttpResult;
 import cn.sellario.zixun.bean.UserBean;
 import cn.sellario.zixun.cache.UserCache;
 import cn.sellario.zixun.factory.ServiceFactory;
+import cn.sellario.zixun.ui.MainActivity;
 import cn.sellario.zixun.ui.login.apiservice.LoginService;
+import cn.sellario.zixun.utils.SPUtils;
 import cn.sellario.zixun.vo.LoginResp;
+import cn.sellario.zixun.vo.RegisterResp;
+import cn.sellario.zixun.vo.VCodeResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,6 +43,8 @@ import backend.Store;
 
 /** Drives the app as a user would: runs the main looper while the network answers. */
 public final class Robot {
+
+    private static int seq;
 
     private Robot() {
     }
@@ -58,6 +69,42 @@ public final class Robot {
         return signIn("13900000002", "seller123", "2");
     }
 
+    /** A phone number no account has yet. */
+    public static String newPhone() {
+        return "137" + String.format("%08d", (System.nanoTime() / 1000 + seq++) % 100000000);
+    }
+
+    /** A new account of this type (1 buyer, 2 seller, password pw123456) registered through LoginService, logged in and kept. */
+    public static UserBean newUser(String userType) {
+        Store store = backend();
+        String phone = newPhone();
+        LoginService service = ServiceFactory.getInstance().createService(LoginService.class);
+        check(service.getCode(new VCodeResp(phone, "0", userType)).blockingFirst());
+        check(service.register(new RegisterResp(phone, "pw123456", store.lastCode(phone), userType)).blockingFirst());
+        return signIn(phone, "pw123456", userType);
+    }
+
+    private static void check(HttpResult<?> result) {
+        if (result.Code != 0) {
+            throw new AssertionError(result.Message);
+        }
+    }
+
+    /** Grants the permissions the welcome screen asks for. */
+    public static void grantStartPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** MainActivity as the welcome screen opens it: permissions granted, the privacy policy accepted before. */
+    public static MainActivity main() {
+        backend();
+        grantStartPermissions();
+        SPUtils.put("privacypolicy", true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /** The text of the latest toast, or null. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
@@ -70,6 +117,54 @@ public final class Robot {
             throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
         }
         v.performClick();
+    }
+
+    /** Clicks the view, then lets the main looper run as it would before the user's next tap. */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the activity's view of this id, as click(View). */
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Taps the text shown under root as a finger would: the nearest view around it that takes clicks gets it. */
+    public static void tap(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** Taps the text shown on the activity's screen, as tap(View, String). */
+    public static void tap(Activity a, String text) {
+        tap(root(a), text);
+    }
+
+    /** The activity's whole window. */
+    public static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The window of the dialog shown last. */
+    public static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Scrolls the list down from its top to its end, lets it rest there and shows the end once more rows came. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(0);
+        run(200);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        run(1500);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        run(500);
     }
 
     public static TextView findText(View v, String text) {

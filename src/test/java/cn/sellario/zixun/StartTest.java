@@ -3,7 +3,6 @@ package cn.sellario.zixun;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -35,9 +34,7 @@ public class StartTest {
     public void launcherReachesTheExhibitionFeed() throws Exception {
         Robot.backend();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Robot.grantStartPermissions();
         // The privacy policy was accepted on an earlier start, so the feed is not covered.
         SPUtils.put("privacypolicy", true);
 

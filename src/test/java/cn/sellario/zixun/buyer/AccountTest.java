@@ -53,10 +53,10 @@ public class AccountTest {
         ImageView head = main.findViewById(R.id.iv_head);
         assertTrue("the avatar loads", Robot.waitFor(() -> head.getDrawable() != null, 15000));
 
-        Mine.tap(main, R.id.tv_vip_level);
+        Robot.click(main, R.id.tv_vip_level);
         VipInfoActivity vip = Robot.follow(VipInfoActivity.class);
         assertEquals(Arrays.asList("会员中心", "注册即为普通会员，可浏览资讯、收藏品牌与产品、在线登记参观。"),
-                Robot.texts(Mine.root(vip)));
+                Robot.texts(Robot.root(vip)));
     }
 
     @Test
@@ -73,26 +73,26 @@ public class AccountTest {
 
     @Test
     public void pushTurnsOffOnlyAfterTheDialogIsConfirmed() {
-        String phone = Mine.newBuyer().getPhone();
+        String phone = Robot.newUser("1").getPhone();
         MainActivity main = Mine.open();
         assertTrue(Mine.shows(main, "消息推送"));
         assertEquals(R.drawable.ic_push, pushIcon(main));
 
-        Mine.tap(main, R.id.rl_notice);
+        Robot.click(main, R.id.rl_notice);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         Robot.clickText(dialog.getWindow().getDecorView(), "取消");
         Robot.run(500);
         assertEquals("cancel keeps push on", 1, UserCache.getUser().getMessageStatus());
 
-        Mine.tap(main, R.id.rl_notice);
-        Robot.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Robot.click(main, R.id.rl_notice);
+        Robot.clickText(Robot.dialogView(), "确定");
         assertTrue(Robot.waitFor(() -> UserCache.getUser().getMessageStatus() == 0, 15000));
         assertEquals(R.drawable.ic_push_no, pushIcon(main));
         assertEquals(0, Robot.signIn(phone, "pw123456", "1").getMessageStatus());
 
         Dialog before = ShadowDialog.getLatestDialog();
-        Mine.tap(main, R.id.rl_notice);
+        Robot.click(main, R.id.rl_notice);
         assertTrue(Robot.waitFor(() -> UserCache.getUser().getMessageStatus() == 1, 15000));
         assertEquals("turning on asks nothing", before, ShadowDialog.getLatestDialog());
         assertEquals(R.drawable.ic_push, pushIcon(main));
@@ -105,7 +105,7 @@ public class AccountTest {
 
     private SettingActivity openSettings(MainActivity main) {
         assertTrue(Mine.shows(main, "设置"));
-        Mine.tap(main, R.id.rl_setting);
+        Robot.click(main, R.id.rl_setting);
         return Robot.follow(SettingActivity.class);
     }
 
@@ -118,7 +118,7 @@ public class AccountTest {
         assertEquals("en", SPUtils.getString("language"));
         assertTrue(main.isDestroyed());
         assertTrue(Mine.shows(english, "Buyer", "My history", "Settings"));
-        Mine.tap(english, R.id.rl_setting);
+        Robot.click(english, R.id.rl_setting);
         assertTrue(Mine.shows(Robot.follow(SettingActivity.class), "Settings", "Language", "English", "Log out"));
     }
 
@@ -133,16 +133,16 @@ public class AccountTest {
         TextView cache = setting.findViewById(R.id.tv_cache);
         assertTrue(cache.getText().toString(), cache.getText().toString().endsWith("KB"));
 
-        Mine.tap(setting, R.id.rl_cache);
+        Robot.click(setting, R.id.rl_cache);
         assertEquals("缓存已清除", Robot.toast());
         assertEquals("0K", cache.getText().toString());
 
-        Mine.tap(setting, R.id.rl_about);
+        Robot.click(setting, R.id.rl_about);
         assertTrue(Robot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 15000));
-        assertTrue(Robot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("展会服务中心",
+        assertTrue(Robot.texts(Robot.dialogView()).containsAll(Arrays.asList("展会服务中心",
                 "本应用为展会主办方提供资讯、展会、商城与会员服务，观众可在线登记参观，展商可管理品牌、产品与展位事务。\n\nCopyright © 2024 展会服务中心")));
 
-        Mine.tap(setting, R.id.rl_call);
+        Robot.click(setting, R.id.rl_call);
         Intent dial = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-8087", dial.getDataString());
@@ -153,13 +153,13 @@ public class AccountTest {
         Robot.signInBuyer();
         MainActivity main = Mine.open();
         SettingActivity setting = openSettings(main);
-        Robot.clickText(Mine.root(setting), "退出登录");
+        Robot.clickText(Robot.root(setting), "退出登录");
         assertTrue(setting.isFinishing());
         assertNull(UserCache.getUser());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
         assertTrue(Mine.shows(main, "头条"));
 
-        Mine.tap(main, R.id.rb_mine);
+        Robot.click(main, R.id.rb_mine);
         Robot.run(200);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginChooseActivity.class.getName(), next.getComponent().getClassName());

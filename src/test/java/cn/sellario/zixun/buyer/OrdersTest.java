@@ -47,7 +47,7 @@ public class OrdersTest {
 
     @Before
     public void start() {
-        user = Mine.newBuyer();
+        user = Robot.newUser("1");
     }
 
     /** Registers the buyer for a theme through the app's service, as the pre-registration form does. */
@@ -60,7 +60,7 @@ public class OrdersTest {
     private OrderActivity openOrders() {
         MainActivity main = Mine.open();
         assertTrue(Mine.shows(main, "订单中心"));
-        Mine.tap(main, R.id.rl_order);
+        Robot.click(main, R.id.rl_order);
         return Robot.follow(OrderActivity.class);
     }
 
@@ -70,7 +70,7 @@ public class OrdersTest {
                 .saveActivityRegist(new ActivityResp("n11")).blockingFirst().Code);
         MainActivity main = Mine.open();
         assertTrue(Mine.shows(main, "活动报名"));
-        Mine.tap(main, R.id.rl_activity);
+        Robot.click(main, R.id.rl_activity);
         SignupActActivity signUps = Robot.follow(SignupActActivity.class);
         assertTrue(Mine.shows(signUps, "活动报名", "设计师沙龙：未来居住空间", "观众：" + user.getUserName(),
                 "地点：会展中心B馆二层", "时间：2024-06-01 14:00"));
@@ -84,13 +84,13 @@ public class OrdersTest {
         OrderActivity orders = openOrders();
         assertTrue(Mine.shows(orders, "订单中心", "2024国际家居展", "地点：会展中心A馆", "时间：2024-06-01~2024-06-03",
                 "观众：赵观众", "未支付"));
-        Mine.tapRow(orders, "2024国际家居展");
+        Robot.tap(orders, "2024国际家居展");
         PayActivity pay = Robot.follow(PayActivity.class);
         assertEquals(id, pay.getIntent().getStringExtra("registerId"));
         assertTrue(Mine.shows(pay, "收银台", "￥ 20.00"));
 
-        Mine.tap(pay, R.id.rl_wechat);
-        Mine.tap(pay, R.id.tv_pay);
+        Robot.click(pay, R.id.rl_wechat);
+        Robot.click(pay, R.id.tv_pay);
         assertTrue(Robot.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000));
         assertNull("the stand-in knows the order", Robot.toast());
     }
@@ -100,11 +100,11 @@ public class OrdersTest {
         assertTrue(Robot.backend().markPaid(register("1")));
         OrderActivity orders = openOrders();
         assertTrue(Mine.shows(orders, "2024国际家居展", "已支付"));
-        Mine.tapRow(orders, "2024国际家居展");
+        Robot.tap(orders, "2024国际家居展");
         OrderDetailActivity detail = Robot.follow(OrderDetailActivity.class);
         assertTrue(Mine.shows(detail, "订单详情", "支付金额：￥20.00", "登记成功，请凭二维码入场"));
         String registNo = null, orderNo = null;
-        for (String t : Robot.texts(Mine.root(detail))) {
+        for (String t : Robot.texts(Robot.root(detail))) {
             if (t.startsWith("登记号：")) registNo = t.substring(4);
             if (t.startsWith("订单编号：")) orderNo = t.substring(5);
         }
@@ -117,7 +117,7 @@ public class OrdersTest {
     private ExListActivity openRegistrations() {
         MainActivity main = Mine.open();
         assertTrue(Mine.shows(main, "参观预登记"));
-        Mine.tap(main, R.id.rl_register);
+        Robot.click(main, R.id.rl_register);
         return Robot.follow(ExListActivity.class);
     }
 
@@ -125,7 +125,7 @@ public class OrdersTest {
     public void registrationThemesOpenPreRegistration() {
         ExListActivity themes = openRegistrations();
         assertTrue(Mine.shows(themes, "参观预登记", "2024国际家居展", "2024-06-01", "2024建材博览会"));
-        Robot.clickText(Mine.root(themes), "参观登记");
+        Robot.clickText(Robot.root(themes), "参观登记");
         PreRegisterActivity form = Robot.follow(PreRegisterActivity.class);
         assertEquals("2024国际家居展", form.getIntent().<RegisterThemeBean>getParcelableExtra("themeBean").getSubjectName());
         assertTrue(Mine.shows(form, "参观预登记", user.getPhone()));
@@ -147,7 +147,7 @@ public class OrdersTest {
             ExListActivity themes = openRegistrations();
             RecyclerView list = themes.findViewById(R.id.recyclerView);
             assertTrue(Robot.waitFor(() -> Mine.rows(list).size() == 12, 15000));
-            Mine.scrollToEnd(list);
+            Robot.scrollToEnd(list);
             Robot.run(1000);
             assertEquals(12, Mine.rows(list).size());
         } finally {

@@ -47,18 +47,18 @@ public class ProfileTest {
 
     @Before
     public void start() {
-        user = Mine.newBuyer();
+        user = Robot.newUser("1");
     }
 
     private UserInfoActivity openProfile(MainActivity main) {
         assertTrue(Mine.shows(main, user.getPhone()));
-        Mine.tap(main, R.id.rl_user_info);
+        Robot.click(main, R.id.rl_user_info);
         return Robot.follow(UserInfoActivity.class);
     }
 
     /** Picks the picture through the chooser's item, delivered as PictureSelector's result. */
     private static void pickAvatar(UserInfoActivity info, int item) throws Exception {
-        Mine.tap(info, R.id.iv_head_port);
+        Robot.click(info, R.id.iv_head_port);
         androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         chooser.getListView().performItemClick(null, item, item);
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
@@ -96,25 +96,25 @@ public class ProfileTest {
         assertTrue(Mine.shows(info, "个人资料", "保存", user.getPhone()));
         pickAvatar(info, 1);
 
-        Mine.tap(info, R.id.tv_birth);
+        Robot.click(info, R.id.tv_birth);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1992, 2, 15);
-        Mine.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        Robot.click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("1992-03-15", text(info, R.id.tv_birth));
 
-        Mine.tap(info, R.id.tv_city);
+        Robot.click(info, R.id.tv_city);
         AlertDialog city = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = wheels(city.getWindow().getDecorView(), new ArrayList<>());
         wheels.get(0).setValue(2);
         shadowOf(wheels.get(0)).getOnValueChangeListener().onValueChange(wheels.get(0), 0, 2);
         wheels.get(1).setValue(1);
-        Mine.tap(city.getButton(DialogInterface.BUTTON_POSITIVE));
+        Robot.click(city.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("广东省-深圳市", text(info, R.id.tv_city));
 
         String name = "赵" + user.getPhone().substring(7);
         type(info, R.id.et_nickname, name);
         type(info, R.id.et_email, "zhao@example.com");
-        Mine.tap(info, R.id.tv_right_bar);
+        Robot.click(info, R.id.tv_right_bar);
         assertTrue(Robot.waitFor(info::isFinishing, 15000));
         assertEquals("操作成功", Robot.toast());
         Mine.returnResult(main, info);
@@ -136,7 +136,7 @@ public class ProfileTest {
         MainActivity main = Mine.open();
         UserInfoActivity info = openProfile(main);
         type(info, R.id.et_email, "zhao.example.com");
-        Mine.tap(info, R.id.tv_right_bar);
+        Robot.click(info, R.id.tv_right_bar);
         assertTrue(Robot.waitFor(info::isFinishing, 15000));
         Mine.returnResult(main, info);
 
@@ -153,7 +153,7 @@ public class ProfileTest {
         pickAvatar(info, 0);
         String name = "Zhao " + user.getPhone().substring(7);
         type(info, R.id.et_nickname, name);
-        Mine.tap(info, R.id.tv_right_bar);
+        Robot.click(info, R.id.tv_right_bar);
         assertTrue(Robot.waitFor(info::isFinishing, 15000));
         Mine.returnResult(main, info);
         assertTrue(Mine.shows(main, name, "Buyer"));

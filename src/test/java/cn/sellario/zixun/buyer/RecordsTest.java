@@ -43,7 +43,7 @@ public class RecordsTest {
 
     @Before
     public void start() {
-        Mine.newBuyer();
+        Robot.newUser("1");
     }
 
     /** Opens a detail screen as its list row does, and waits for it to show the item. */
@@ -57,7 +57,7 @@ public class RecordsTest {
     private static void collect(Activity detail, int button) {
         View v = detail.findViewById(button);
         assertTrue(Robot.waitFor(() -> v.getTag() != null, 15000));
-        Mine.tap(v);
+        Robot.click(v);
         assertTrue(Robot.waitFor(() -> Integer.valueOf(1).equals(v.getTag()), 15000));
     }
 
@@ -74,13 +74,13 @@ public class RecordsTest {
         openDetail(ProductDetailActivity.class, "p3", "智能感应灯");
         MainActivity main = Mine.open();
         assertTrue(Mine.shows(main, "我的足迹"));
-        Mine.tap(main, R.id.rl_visited);
+        Robot.click(main, R.id.rl_visited);
         MyHistoryActivity history = Robot.follow(MyHistoryActivity.class);
         assertTrue(Mine.shows(history, "我的足迹", "资讯", "品牌", "产品", "极简风客厅设计案例", "优家瓷砖", "智能感应灯"));
 
-        Robot.clickText(Mine.root(history), "品牌");
+        Robot.clickText(Robot.root(history), "品牌");
         assertEquals(1, ((ViewPager) history.findViewById(R.id.vp)).getCurrentItem());
-        Mine.tapRow(history, "优家瓷砖");
+        Robot.tap(history, "优家瓷砖");
         assertOpened(BrandDetailActivity.class, "b2");
     }
 
@@ -91,12 +91,12 @@ public class RecordsTest {
         collect(openDetail(ProductDetailActivity.class, "p1", "北欧实木沙发"), R.id.tv_collcetion);
         MainActivity main = Mine.open();
         assertTrue(Mine.shows(main, "我的收藏"));
-        Mine.tap(main, R.id.rl_collection);
+        Robot.click(main, R.id.rl_collection);
         CollectionActivity favourites = Robot.follow(CollectionActivity.class);
         assertTrue(Mine.shows(favourites, "我的收藏", "资讯", "品牌", "产品", "展会交通与参观指南", "优家卫浴", "北欧实木沙发"));
 
-        Robot.clickText(Mine.root(favourites), "产品");
-        Mine.tapRow(favourites, "北欧实木沙发");
+        Robot.clickText(Robot.root(favourites), "产品");
+        Robot.tap(favourites, "北欧实木沙发");
         assertOpened(ProductDetailActivity.class, "p1");
     }
 
@@ -104,12 +104,12 @@ public class RecordsTest {
     public void newBuyerSeesEmptyTabsInHistoryAndFavourites() {
         MainActivity main = Mine.open();
         assertTrue(Mine.shows(main, "我的足迹"));
-        Mine.tap(main, R.id.rl_visited);
+        Robot.click(main, R.id.rl_visited);
         Activity history = Robot.follow(MyHistoryActivity.class);
-        assertTrue(Robot.waitFor(() -> Collections.frequency(Robot.texts(Mine.root(history)), "暂无数据") == 3, 15000));
-        Mine.tap(main, R.id.rl_collection);
+        assertTrue(Robot.waitFor(() -> Collections.frequency(Robot.texts(Robot.root(history)), "暂无数据") == 3, 15000));
+        Robot.click(main, R.id.rl_collection);
         Activity favourites = Robot.follow(CollectionActivity.class);
-        assertTrue(Robot.waitFor(() -> Collections.frequency(Robot.texts(Mine.root(favourites)), "暂无数据") == 3, 15000));
+        assertTrue(Robot.waitFor(() -> Collections.frequency(Robot.texts(Robot.root(favourites)), "暂无数据") == 3, 15000));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class RecordsTest {
         for (int i = 1; i <= 12; i++) service.saveView(new ViewResp("n" + i, "1")).blockingFirst();
         MainActivity main = Mine.open();
         assertTrue(Mine.shows(main, "我的足迹"));
-        Mine.tap(main, R.id.rl_visited);
+        Robot.click(main, R.id.rl_visited);
         MyHistoryActivity history = Robot.follow(MyHistoryActivity.class);
         assertTrue(Mine.shows(history, "新品发布会暨采购对接"));
         RecyclerView list = null;
@@ -126,10 +126,10 @@ public class RecordsTest {
             if (f instanceof NewsRecordFragment) list = f.getView().findViewById(R.id.recyclerView);
         assertEquals(10, Mine.rows(list).size());
 
-        Mine.scrollToEnd(list);
+        Robot.scrollToEnd(list);
         RecyclerView news = list;
         assertTrue(Robot.waitFor(() -> Mine.rows(news).size() == 12, 15000));
-        Mine.scrollToEnd(list);
+        Robot.scrollToEnd(list);
         Set<String> titles = new HashSet<>();
         for (Object n : Mine.rows(list)) titles.add(((NewsBean) n).getTitle());
         assertEquals(12, titles.size());

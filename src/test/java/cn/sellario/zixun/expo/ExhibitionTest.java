@@ -50,14 +50,14 @@ public class ExhibitionTest {
         RecyclerView feed = main.findViewById(R.id.recyclerView);
         Expo.see(root, "2024国际家居展6月开幕");
 
-        Expo.scrollToEnd(feed);
+        Robot.scrollToEnd(feed);
         seeAtEnd(feed, root);
 
         ((SmartRefreshLayout) main.findViewById(R.id.ly_refresh)).autoRefresh();
         assertTrue("the refresh puts page 1 back", Robot.waitFor(() -> !Robot.texts(root).contains("参展企业巡礼（1）")
                 && !Robot.texts(root).contains("没有更多了"), 15000));
 
-        Expo.scrollToEnd(feed);
+        Robot.scrollToEnd(feed);
         seeAtEnd(feed, root);
         assertEquals("page 2 once", 1, Collections.frequency(Robot.texts(root), "参展企业巡礼（1）"));
     }
@@ -82,28 +82,28 @@ public class ExhibitionTest {
         Expo.see(root, "展会主页", "观众登记", "展位申请", "人气产品", "热门活动", "电子会刊", "展位导览", "图片展报");
         Expo.forgetStarted();
 
-        Expo.tap(root, "观众登记");
+        Robot.tap(root, "观众登记");
         assertEquals(LoginChooseActivity.class.getName(), Expo.nextStarted().getComponent().getClassName());
-        Expo.tap(root, "展位申请");
+        Robot.tap(root, "展位申请");
         assertEquals(LoginChooseActivity.class.getName(), Expo.nextStarted().getComponent().getClassName());
 
-        Expo.tap(root, "图片展报");
+        Robot.tap(root, "图片展报");
         Intent page = Expo.nextStarted();
         assertEquals(IntroWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://www.exhibition-server.example:8087/exh_tpzb.html", page.getStringExtra("url"));
-        Expo.tap(root, "人气产品");
+        Robot.tap(root, "人气产品");
         Intent products = Expo.nextStarted();
         assertEquals(ProductListActivity.class.getName(), products.getComponent().getClassName());
         assertEquals("人气产品", products.getStringExtra("title"));
-        Expo.tap(root, "热门活动");
+        Robot.tap(root, "热门活动");
         Intent acts = Expo.nextStarted();
         assertEquals(ActNewsListActivity.class.getName(), acts.getComponent().getClassName());
         assertEquals("hot_activity", acts.getStringExtra("type"));
-        Expo.tap(root, "电子会刊");
+        Robot.tap(root, "电子会刊");
         assertEquals(MagazineActivity.class.getName(), Expo.nextStarted().getComponent().getClassName());
 
         Robot.signInBuyer();
-        Expo.tap(root, "展位申请");
+        Robot.tap(root, "展位申请");
         Intent booth = Expo.nextStarted();
         assertEquals(ExListActivity.class.getName(), booth.getComponent().getClassName());
         assertEquals("ex_app", booth.getStringExtra("type"));
@@ -115,15 +115,15 @@ public class ExhibitionTest {
         View root = main.getWindow().getDecorView();
         Expo.see(root, "设计师沙龙：未来居住空间");
         Expo.forgetStarted();
-        Expo.tap(root, "更多");
+        Robot.tap(root, "更多");
         ActNewsListActivity acts = Robot.follow(ActNewsListActivity.class);
         View list = acts.getWindow().getDecorView();
         Expo.see(list, "活动介绍", "设计师沙龙：未来居住空间", "新品发布会暨采购对接");
         assertTrue("rows count their visits", Robot.texts(list).stream().anyMatch(t -> t.endsWith("次浏览")));
-        Expo.tap(list, "新品发布会暨采购对接");
+        Robot.tap(list, "新品发布会暨采购对接");
         assertEquals("n12", Robot.follow(NewsDetailActivity.class).getIntent().getStringExtra("id"));
 
-        Expo.click(main.findViewById(R.id.tv_news_more));
+        Robot.click(main.findViewById(R.id.tv_news_more));
         View news = Robot.follow(ActNewsListActivity.class).getWindow().getDecorView();
         Expo.see(news, "展会资讯", "2024国际家居展6月开幕", "展会交通与参观指南");
         assertTrue(!Robot.texts(news).contains("设计师沙龙：未来居住空间"));
@@ -135,7 +135,7 @@ public class ExhibitionTest {
         View root = main.getWindow().getDecorView();
         Expo.see(root, "展会主页");
         Expo.forgetStarted();
-        Expo.tap(root, "展会主页");
+        Robot.tap(root, "展会主页");
         IntroWebActivity intro = Robot.follow(IntroWebActivity.class);
         Expo.see(intro.getWindow().getDecorView(), "展会主页");
         assertTrue(Robot.waitFor(() -> webView(intro.findViewById(R.id.rl_root)) != null, 5000));
@@ -149,10 +149,10 @@ public class ExhibitionTest {
         View root = main.getWindow().getDecorView();
         Expo.see(root, "电子会刊");
         Expo.forgetStarted();
-        Expo.tap(root, "电子会刊");
+        Robot.tap(root, "电子会刊");
         View shelf = Robot.follow(MagazineActivity.class).getWindow().getDecorView();
         Expo.see(shelf, "电子会刊", "展会会刊", "2024国际家居展会刊");
-        Expo.tap(shelf, "2024国际家居展会刊");
+        Robot.tap(shelf, "2024国际家居展会刊");
 
         MagazineImageActivity pages = Robot.follow(MagazineImageActivity.class);
         View view = pages.getWindow().getDecorView();
@@ -162,7 +162,7 @@ public class ExhibitionTest {
         assertTrue("the first page shows", Robot.waitFor(() -> list.getChildCount() > 0
                 && ((ImageView) list.getChildAt(0).findViewById(R.id.iv_image)).getDrawable() != null, 15000));
 
-        Expo.tap(view, "PDF 下载");
+        Robot.tap(view, "PDF 下载");
         assertEquals("没有匹配的程序", Robot.toast());
 
         String pdf = "http://www.app-server.example:8087/DownLoad/magazine.pdf";
@@ -171,7 +171,7 @@ public class ExhibitionTest {
         browser.activityInfo.packageName = "org.example.browser";
         browser.activityInfo.name = "org.example.browser.Browser";
         shadowOf(pages.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(pdf)), browser);
-        Expo.tap(view, "PDF 下载");
+        Robot.tap(view, "PDF 下载");
         Intent chooser = Expo.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(pdf, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());

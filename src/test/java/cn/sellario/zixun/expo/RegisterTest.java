@@ -54,11 +54,11 @@ public class RegisterTest {
         View root = main.getWindow().getDecorView();
         Expo.see(root, "观众登记");
         Expo.forgetStarted();
-        Expo.tap(root, "观众登记");
+        Robot.tap(root, "观众登记");
         ExListActivity list = Robot.follow(ExListActivity.class);
         View themes = list.getWindow().getDecorView();
         Expo.see(themes, "参观预登记", "2024国际家居展", "2024建材博览会");
-        Expo.click(((RecyclerView) list.findViewById(R.id.recyclerView))
+        Robot.click(((RecyclerView) list.findViewById(R.id.recyclerView))
                 .getChildAt(row).findViewById(R.id.tv_application));
         return Robot.follow(PreRegisterActivity.class);
     }
@@ -77,7 +77,7 @@ public class RegisterTest {
 
     @Test
     public void visitorAnswersTheFormAndGoesOnToPayForAPaidTheme() {
-        UserBean buyer = Expo.newBuyer();
+        UserBean buyer = Robot.newUser("1");
         PreRegisterActivity form = form(0);
         View view = form.getWindow().getDecorView();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().startsWith("参观指南"));
@@ -86,11 +86,11 @@ public class RegisterTest {
         assertEquals(3, ((Spinner) form.findViewById(R.id.sp_time_01)).getCount());
         ((Spinner) form.findViewById(R.id.sp_time_02)).setSelection(2);
 
-        Expo.tap(view, "设计师");
-        Expo.tap(view, "家具");
-        Expo.tap(view, "灯饰");
+        Robot.tap(view, "设计师");
+        Robot.tap(view, "家具");
+        Robot.tap(view, "灯饰");
         fill(form, "赵参观", "赵氏家居", "zhao@example.com", ID_CARD);
-        Expo.tap(view, "提交");
+        Robot.tap(view, "提交");
 
         PayActivity pay = Expo.follow(PayActivity.class);
         Expo.see(pay.getWindow().getDecorView(), "收银台", "￥ 20.00");
@@ -101,35 +101,35 @@ public class RegisterTest {
 
     @Test
     public void formChecksItsFieldsInTurnAndAFreeThemeIsRegisteredOnce() {
-        Expo.newBuyer();
+        Robot.newUser("1");
         PreRegisterActivity form = form(1);
         View view = form.getWindow().getDecorView();
         Expo.see(view, "您的采购预算", "10万以上");
 
-        Expo.tap(view, "提交");
+        Robot.tap(view, "提交");
         assertEquals("请完善信息", Robot.toast());
         fill(form, "钱参观", "钱氏建材", "qian@example", ID_CARD);
-        Expo.tap(view, "提交");
+        Robot.tap(view, "提交");
         assertEquals("请输入正确的邮箱", Robot.toast());
         fill(form, "钱参观", "钱氏建材", "qian@example.com", "110105194912310021");
-        Expo.tap(view, "提交");
+        Robot.tap(view, "提交");
         assertEquals("身份证号码有误", Robot.toast());
         fill(form, "钱参观", "钱氏建材", "qian@example.com", ID_CARD);
-        Expo.tap(view, "提交");
+        Robot.tap(view, "提交");
         assertTrue(Robot.waitFor(form::isFinishing, 15000));
         assertEquals("操作成功", Robot.toast());
         assertTrue("a free theme makes no order", orders().isEmpty());
 
         PreRegisterActivity again = form(1);
         fill(again, "钱参观", "钱氏建材", "qian@example.com", ID_CARD);
-        Expo.tap(again.getWindow().getDecorView(), "提交");
+        Robot.tap(again.getWindow().getDecorView(), "提交");
         assertTrue(Robot.waitFor(() -> "您已登记过该展会".equals(Robot.toast()), 15000));
         assertTrue(!again.isFinishing());
     }
 
     @Test
     public void payingAsksForAMethodAndTheSdksLeaveTheOrderUnpaid() {
-        UserBean buyer = Expo.newBuyer();
+        UserBean buyer = Robot.newUser("1");
         SaveRegisterBean saved = ServiceFactory.getInstance().createService(MineSeivice.class)
                 .saveAudienceRegist(new QuestionAnswerResp(new PreRegisterBean("e1", buyer.getPhone(), "", "孙氏家居", "孙参观",
                         "1", "sun@example.com", ID_CARD, null, null, null), new ArrayList<>())).blockingFirst().Data;
@@ -139,12 +139,12 @@ public class RegisterTest {
         View view = pay.getWindow().getDecorView();
         Expo.see(view, "￥ 20.00");
 
-        Expo.tap(view, "立即支付");
+        Robot.tap(view, "立即支付");
         assertEquals("请选择支付方式", Robot.toast());
 
         for (String method : new String[]{"支付宝", "微信支付"}) {
-            Expo.tap(view, method);
-            Expo.tap(view, "立即支付");
+            Robot.tap(view, method);
+            Robot.tap(view, "立即支付");
             assertTrue("the order is asked for", ShadowDialog.getLatestDialog() instanceof WaitDialog);
             assertTrue(Robot.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000));
             Robot.run(2000);

@@ -41,7 +41,7 @@ public class AccountTest {
 
     /** The login screen of this type, opened from the mine tab as a logged-out user does. */
     private static LoginSellerActivity loginFromMineTab(boolean buyer) {
-        MainActivity main = Ui.main();
+        MainActivity main = Robot.main();
         ((RadioButton) main.findViewById(R.id.rb_mine)).performClick();
         LoginChooseActivity choose = Robot.follow(LoginChooseActivity.class);
         Ui.click(choose, buyer ? R.id.tv_buyer : R.id.tv_seller);
@@ -60,7 +60,7 @@ public class AccountTest {
         LoginSellerActivity login = loginFromMineTab(true);
         Ui.click(login, R.id.tv_register);
         RegisterActivity register = Robot.follow(RegisterActivity.class);
-        String phone = Ui.newPhone();
+        String phone = Robot.newPhone();
         Ui.type(register, R.id.et_phone, phone);
         Ui.click(register, R.id.tv_get_code);
         TextView getCode = register.findViewById(R.id.tv_get_code);
@@ -156,7 +156,7 @@ public class AccountTest {
     @Test
     public void forgottenPasswordIsResetWithACode() {
         Robot.backend();
-        String phone = Ui.newUser("2").getPhone();
+        String phone = Robot.newUser("2").getPhone();
         UserCache.clear(UserCache.USER_INFO);
 
         LoginSellerActivity login = loginFromMineTab(false);
@@ -169,7 +169,7 @@ public class AccountTest {
         Ui.click(login, R.id.tv_login);
         assertTrue(Ui.toast(text(R.string.screens_reset_success)));
 
-        logIn(login, phone, "pw");
+        logIn(login, phone, "pw123456");
         assertTrue(Ui.toast("账号或密码错误"));
         logIn(login, phone, "new-pw");
         assertTrue(Ui.toast(text(R.string.screens_login_success)));

@@ -74,19 +74,19 @@ public class DetailTest {
 
     @Test
     public void articlesReadFromTheListAndTheReadIsInTheHistory() {
-        Ui.newUser("1");
-        MainActivity main = Ui.main();
+        Robot.newUser("1");
+        MainActivity main = Robot.main();
         ((RadioButton) main.findViewById(R.id.rb_home)).performClick();
         View home = main.getWindow().getDecorView();
         assertTrue(Robot.waitFor(() -> Robot.findText(home, "走进百年木作工坊") != null, 15000));
-        Ui.tap(home, "走进百年木作工坊");
+        Robot.tap(home, "走进百年木作工坊");
         shown(Robot.follow(NewsDetailActivity.class));
         assertTrue("contributions show their texts", shows("在顺德的一间老工坊里，榫卯技艺已传承四代。"));
         RecyclerView parts = detail.findViewById(R.id.rcy_content);
         assertEquals(3, parts.getAdapter().getItemCount());
         detail.finish();
 
-        Ui.tap(home, "2024年家居行业趋势发布");
+        Robot.tap(home, "2024年家居行业趋势发布");
         shown(Robot.follow(NewsDetailActivity.class));
         NoScrollWebView web = detail.findViewById(R.id.web_content);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("今年家居消费呈现绿色、智能、适老三大趋势。"));
@@ -98,7 +98,7 @@ public class DetailTest {
 
     @Test
     public void postedCommentShowsAndStaysOnTheArticle() {
-        Ui.newUser("1");
+        Robot.newUser("1");
         open("n3");
         String mine = "板材选购心得 " + System.nanoTime();
         Ui.click(detail, R.id.tv_discuss);
@@ -123,29 +123,29 @@ public class DetailTest {
 
     @Test
     public void repliesShowUnderTheCommentAndExpandPastTwo() {
-        UserBean me = Ui.newUser("1");
+        UserBean me = Robot.newUser("1");
         open("n5");
         String comment = "翻新预算怎么定 " + System.nanoTime();
         Ui.click(detail, R.id.tv_discuss);
         send(comment);
         assertTrue(shows(comment));
         for (int i = 1; i <= 3; i++) {
-            Ui.tap(root, comment);
+            Robot.tap(root, comment);
             assertEquals("回复：" + me.getUserName(), ((EditText) Ui.dialog().findViewById(R.id.et_discuss_content)).getHint().toString());
             send("回复" + i);
             assertTrue(shows(i < 3 ? me.getUserName() + "：回复" + i : "查看全部回复"));
         }
         assertFalse("two replies show until expanded", Robot.texts(root).contains(me.getUserName() + "：回复3"));
-        Ui.tap(root, "查看全部回复");
+        Robot.tap(root, "查看全部回复");
         assertTrue(shows(me.getUserName() + "：回复3"));
         assertTrue(Robot.texts(root).contains("收起回复"));
     }
 
     @Test
     public void likeCollectAndUncollect() {
-        Ui.newUser("1");
+        Robot.newUser("1");
         open("n6");
-        Ui.tap(root, text(R.string.like));
+        Robot.tap(root, text(R.string.like));
         assertTrue(shows("已赞"));
 
         ImageButton collect = detail.findViewById(R.id.btn_collection);
@@ -167,16 +167,16 @@ public class DetailTest {
 
     @Test
     public void reportNeedsAReasonThenIsSubmitted() {
-        Ui.newUser("1");
+        Robot.newUser("1");
         open("n7");
-        Ui.tap(root, text(R.string.report));
+        Robot.tap(root, text(R.string.report));
         assertTrue(Robot.waitFor(() -> Ui.dialog() != null && Ui.dialog().isShowing()
-                && Robot.texts(Ui.dialogView()).contains("内容不实"), 10000));
-        View sheet = Ui.dialogView();
+                && Robot.texts(Robot.dialogView()).contains("内容不实"), 10000));
+        View sheet = Robot.dialogView();
         Ui.click(sheet.findViewById(R.id.tv_submit));
         assertEquals(text(R.string.core_report_choose), Robot.toast());
 
-        Ui.tap(sheet, "内容不实");
+        Robot.tap(sheet, "内容不实");
         ((EditText) sheet.findViewById(R.id.et_detail)).setText("数据来源不明");
         Ui.click(sheet.findViewById(R.id.tv_submit));
         assertTrue(Ui.toast("已提交"));
@@ -186,23 +186,23 @@ public class DetailTest {
     public void shareSaysWhenNoClientIsInstalled() {
         open("n1");
         Ui.click(detail, R.id.btn_share);
-        Ui.tap(Ui.dialogView(), text(R.string.share_wechat));
+        Robot.tap(Robot.dialogView(), text(R.string.share_wechat));
         assertTrue(Ui.toast("目前您的微信版本过低或未安装微信，需要安装最新版微信才能使用"));
     }
 
     @Test
     public void signUpForAnActivityAfterLoggingIn() {
         open("n11");
-        Ui.tap(root, text(R.string.sign_now));
+        Robot.tap(root, text(R.string.sign_now));
         Robot.follow(LoginChooseActivity.class);
 
-        Ui.newUser("1");
-        Ui.tap(root, text(R.string.sign_now));
-        assertTrue(Robot.texts(Ui.dialogView()).toString(),
-                Robot.texts(Ui.dialogView()).contains("是否立即报名 “设计师沙龙：未来居住空间”"));
+        Robot.newUser("1");
+        Robot.tap(root, text(R.string.sign_now));
+        assertTrue(Robot.texts(Robot.dialogView()).toString(),
+                Robot.texts(Robot.dialogView()).contains("是否立即报名 “设计师沙龙：未来居住空间”"));
         Ui.click(Ui.dialog().findViewById(R.id.tv_true));
         assertTrue(Ui.toast("报名成功"));
-        Ui.tap(root, text(R.string.sign_now));
+        Robot.tap(root, text(R.string.sign_now));
         Ui.click(Ui.dialog().findViewById(R.id.tv_true));
         assertTrue("a second sign-up is refused", Ui.toast("您已报名该活动"));
 

@@ -50,7 +50,7 @@ public class HomeTest {
     }
 
     private View home() {
-        main = Ui.main();
+        main = Robot.main();
         ((RadioButton) main.findViewById(R.id.rb_home)).performClick();
         View home = main.getSupportFragmentManager().findFragmentByTag("homeFragment").getView();
         assertTrue(Robot.waitFor(() -> tabs(home).size() == 3, 15000));
@@ -70,12 +70,6 @@ public class HomeTest {
         throw new AssertionError("no page shown");
     }
 
-    private static void scrollToEnd(View page) {
-        RecyclerView list = page.findViewById(R.id.recyclerView);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        Robot.run(1500);
-    }
-
     @Test
     public void newsCategoriesBecomeTheHomeTabs() {
         View home = home();
@@ -92,7 +86,7 @@ public class HomeTest {
         assertEquals("the first tab shows the two banners", 2, banner.getAdapter().getCount());
 
         String before = visits(first, "环保板材新国标解读");
-        Ui.tap(first, "环保板材新国标解读");
+        Robot.tap(first, "环保板材新国标解读");
         NewsDetailActivity detail = Robot.follow(NewsDetailActivity.class);
         assertTrue(Robot.waitFor(() -> Robot.texts(detail.getWindow().getDecorView()).contains("环保板材新国标解读"), 10000));
         detail.finish();
@@ -131,13 +125,13 @@ public class HomeTest {
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        scrollToEnd(design);
+        Robot.scrollToEnd(list);
         assertTrue(Robot.texts(design).toString(), Robot.texts(design).contains(text(R.string.core_footer_error)));
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        Ui.tap(design, text(R.string.core_footer_error));
+        Robot.tap(design, text(R.string.core_footer_error));
         assertTrue("the retry brings page two", Robot.waitFor(() -> list.getAdapter().getItemCount() == 12, 10000));
-        scrollToEnd(design);
+        Robot.scrollToEnd(list);
         assertTrue(Robot.texts(design).containsAll(Arrays.asList("loft复式设计案例", text(R.string.core_footer_end))));
     }
 
@@ -162,7 +156,7 @@ public class HomeTest {
         RecyclerView grid = dialog.findViewById(R.id.ry_mine);
         Robot.run(300);
         drag(grid, 0, 1);
-        Robot.clickText(Ui.dialogView(), text(R.string.close));
+        Robot.clickText(Robot.dialogView(), text(R.string.close));
         assertFalse(dialog.isShowing());
 
         assertEquals(Arrays.asList("行业", "头条", "设计"), tabs(home));
@@ -200,7 +194,7 @@ public class HomeTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Robot.waitFor(() -> Robot.texts(root).contains("旧房翻新需求快速增长"), 10000));
         assertFalse(Robot.texts(root).contains("2024年家居行业趋势发布"));
-        Ui.tap(root, "旧房翻新需求快速增长");
+        Robot.tap(root, "旧房翻新需求快速增长");
         assertEquals("n5", Robot.follow(NewsDetailActivity.class).getIntent().getStringExtra("id"));
 
         key.setText("没有这样的资讯");

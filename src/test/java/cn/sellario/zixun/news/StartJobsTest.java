@@ -53,7 +53,7 @@ public class StartJobsTest {
     @Test
     public void skipOnTheWelcomeCountdownOpensMainAtOnce() {
         Robot.backend();
-        Ui.grantStartPermissions();
+        Robot.grantStartPermissions();
         WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class).setup().get();
         TextView skip = welcome.findViewById(R.id.tv_close);
         assertTrue("the countdown shows on the welcome image",
@@ -127,16 +127,16 @@ public class StartJobsTest {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get((String) root.get(null)));
         int seeded = Robot.backend().setVersionCode(2);
         try {
-            Ui.main();
+            Robot.main();
             assertTrue(Robot.waitFor(() -> Ui.dialog() instanceof UpdateDialog && Ui.dialog().isShowing(), 10000));
             UpdateDialog update = (UpdateDialog) Ui.dialog();
-            assertTrue(Robot.texts(Ui.dialogView()).toString(), Robot.texts(Ui.dialogView()).contains("发现新版本 2.0"));
+            assertTrue(Robot.texts(Robot.dialogView()).toString(), Robot.texts(Robot.dialogView()).contains("发现新版本 2.0"));
 
             update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertEquals("正在下载请稍后", Robot.toast());
             assertTrue("back does not close it", update.isShowing());
 
-            Robot.clickText(Ui.dialogView(), app.getString(R.string.core_update_now));
+            Robot.clickText(Robot.dialogView(), app.getString(R.string.core_update_now));
             assertTrue("the download ends and the installer opens", Robot.waitFor(() -> {
                 Intent next = shadowOf(app).peekNextStartedActivity();
                 return next != null && Intent.ACTION_VIEW.equals(next.getAction());
@@ -152,7 +152,7 @@ public class StartJobsTest {
         }
 
         ShadowDialog.reset();
-        Ui.main();
+        Robot.main();
         Robot.run(2000);
         assertFalse("the same version shows no dialog", Ui.dialog() instanceof UpdateDialog);
     }
@@ -160,11 +160,11 @@ public class StartJobsTest {
     @Test
     public void pushAliasIsTheLoggedInUser() {
         JPushInterface.deleteAlias(app, 0);
-        Ui.main();
+        Robot.main();
         assertNull("no alias while logged out", JPushInterface.getAlias(app, 0));
 
         UserBean seller = Robot.signInSeller();
-        Ui.main();
+        Robot.main();
         assertEquals(seller.getUserId(), JPushInterface.getAlias(app, 0));
         assertNotEquals("", seller.getUserId());
     }

@@ -31,13 +31,13 @@ public class BoothTest {
     @Before
     public void start() {
         Robot.backend();
-        seller = Seller.newSeller();
+        seller = Robot.newUser("2");
     }
 
     private BoothApplicationActivity application() {
         ExListActivity themes = Seller.open(Seller.mine(), "展位申请", ExListActivity.class);
         Seller.sees(themes, "2024国际家居展");
-        Seller.tap(themes.findViewById(R.id.recyclerView), "展位申请");
+        Robot.tap(themes.findViewById(R.id.recyclerView), "展位申请");
         BoothApplicationActivity booth = Seller.next(BoothApplicationActivity.class);
         Seller.sees(booth, "卫浴");
         Seller.sees(booth, "光地展位");
@@ -64,23 +64,23 @@ public class BoothTest {
     @Test
     public void boothIsAppliedForOnceWithTheChosenOptions() {
         BoothApplicationActivity booth = application();
-        View root = Seller.root(booth);
+        View root = Robot.root(booth);
         assertTrue("first booth type preselected", checked(root, "标准展位"));
         assertEquals(seller.getPhone(), Seller.text(booth, R.id.et_phone));
-        Seller.tap(booth, "灯饰");
-        Seller.tap(booth, "卫浴");
-        Seller.tap(booth, "灯饰");
-        Seller.tap(booth, "光地展位");
+        Robot.tap(booth, "灯饰");
+        Robot.tap(booth, "卫浴");
+        Robot.tap(booth, "灯饰");
+        Robot.tap(booth, "光地展位");
         assertTrue(checked(root, "卫浴") && !checked(root, "灯饰"));
         assertTrue(checked(root, "光地展位") && !checked(root, "标准展位"));
 
-        Seller.tap(booth, R.id.tv_submit);
+        Robot.click(booth, R.id.tv_submit);
         Seller.toast("操作成功");
         assertTrue(booth.isFinishing());
         assertEquals(1, registered());
 
         BoothApplicationActivity again = application();
-        Seller.tap(again, R.id.tv_submit);
+        Robot.click(again, R.id.tv_submit);
         Seller.toast("已申请该展会的展位");
         assertFalse(again.isFinishing());
     }
@@ -89,12 +89,12 @@ public class BoothTest {
     public void fieldsAndEmailAreChecked() {
         BoothApplicationActivity booth = application();
         Seller.type(booth, R.id.et_position, " ");
-        Seller.tap(booth, R.id.tv_submit);
+        Robot.click(booth, R.id.tv_submit);
         Seller.toast("请完善信息");
 
         Seller.type(booth, R.id.et_position, "总经理");
         Seller.type(booth, R.id.et_email, "zhou.example.com");
-        Seller.tap(booth, R.id.tv_submit);
+        Robot.click(booth, R.id.tv_submit);
         Seller.toast("请完善信息");
         Robot.run(1000);
         assertFalse(booth.isFinishing());

@@ -83,17 +83,17 @@ public class BrandTest {
         stored(name);
         shop(name);
         Seller.sees(shop, "投资金额：10万以下");
-        Seller.tap(shop, name);
+        Robot.tap(shop, name);
         Seller.sees(Seller.next(BrandDetailActivity.class), name);
 
-        Seller.row(Seller.root(shop), name).findViewById(R.id.btn_del).performClick();
+        Seller.row(Robot.root(shop), name).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_cancel);
         Robot.run(500);
-        assertNotNull(Robot.findText(Seller.root(shop), name));
+        assertNotNull(Robot.findText(Robot.root(shop), name));
 
-        Seller.row(Seller.root(shop), name).findViewById(R.id.btn_del).performClick();
+        Seller.row(Robot.root(shop), name).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_confirm);
-        assertTrue(Robot.waitFor(() -> Robot.findText(Seller.root(shop), name) == null, 15000));
+        assertTrue(Robot.waitFor(() -> Robot.findText(Robot.root(shop), name) == null, 15000));
         assertNull(listed(name));
     }
 
@@ -101,16 +101,16 @@ public class BrandTest {
     public void brandIsAddedWithPickersLogoAndShopPictures() throws Exception {
         String name = "新品牌" + System.nanoTime() % 100000;
         shop("我的品牌");
-        Seller.tap(shop, R.id.tv_right_bar);
+        Robot.click(shop, R.id.tv_right_bar);
         AddBrandActivity add = Seller.next(AddBrandActivity.class);
-        Seller.tap(add, R.id.tv_submit);
+        Robot.click(add, R.id.tv_submit);
         Seller.toast("请完善信息");
 
-        Seller.tap(add, R.id.tv_industry);
+        Robot.click(add, R.id.tv_industry);
         assertEquals("行业", Seller.chooseOption(1));
-        Seller.tap(add, R.id.tv_amount);
+        Robot.click(add, R.id.tv_amount);
         assertEquals("请选择投资金额", Seller.chooseOption(2));
-        Seller.tap(add, R.id.tv_mode);
+        Robot.click(add, R.id.tv_mode);
         assertEquals("加盟方式", Seller.chooseOption(1));
         assertEquals("建材", Seller.text(add, R.id.tv_industry));
         assertEquals("50万以上", Seller.text(add, R.id.tv_amount));
@@ -122,10 +122,10 @@ public class BrandTest {
         Seller.type(add, R.id.et_alliance_fund, "6万元");
         Seller.type(add, R.id.et_bond, "2万元");
         Seller.type(add, R.id.et_contract_period, "3年");
-        Seller.tap(add, R.id.tv_submit);
+        Robot.click(add, R.id.tv_submit);
         Seller.toast("请完善信息");
 
-        Seller.tap(add, R.id.iv_thumb);
+        Robot.click(add, R.id.iv_thumb);
         Seller.chooseItem(1);
         Seller.pick(add, Seller.png(Color.BLUE));
         Seller.tapIn(add, R.id.recyclerView, 0, R.id.iv_thumb);
@@ -138,7 +138,7 @@ public class BrandTest {
         Seller.tapIn(add, R.id.recyclerView, 8, R.id.iv_thumb);
         assertNotNull("the add cell opens the gallery", org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult());
 
-        Seller.tap(add, R.id.tv_submit);
+        Robot.click(add, R.id.tv_submit);
         Seller.toast("操作成功");
         assertTrue(add.isFinishing());
         BrandBean brand = listed(name);
@@ -157,7 +157,7 @@ public class BrandTest {
         String name = "老品牌" + System.nanoTime() % 100000;
         String id = stored(name);
         shop(name);
-        Seller.row(Seller.root(shop), name).findViewById(R.id.btn_edit).performClick();
+        Seller.row(Robot.root(shop), name).findViewById(R.id.btn_edit).performClick();
         AddBrandActivity edit = Seller.next(AddBrandActivity.class);
         Seller.sees(edit, name);
         assertEquals("8万元", Seller.text(edit, R.id.et_alliance_fund));
@@ -170,7 +170,7 @@ public class BrandTest {
         Seller.tapIn(edit, R.id.recyclerView, 1, R.id.iv_thumb);
         Seller.pick(edit, Seller.png(Color.GREEN));
         Seller.type(edit, R.id.et_bond, "4万元");
-        Seller.tap(edit, R.id.tv_submit);
+        Robot.click(edit, R.id.tv_submit);
         Seller.toast("操作成功");
         assertTrue(edit.isFinishing());
         Robot.run(2000);

@@ -75,7 +75,7 @@ public class ContributeTest {
     private static void write(Activity editor, String text) {
         TextActivity screen = Seller.next(TextActivity.class);
         Seller.type(screen, R.id.et_label, text);
-        Seller.tap(screen, R.id.tv_right_bar);
+        Robot.click(screen, R.id.tv_right_bar);
         assertTrue(screen.isFinishing());
         Seller.result(editor, screen);
     }
@@ -86,12 +86,12 @@ public class ContributeTest {
         stored(title);
         open(title);
         Seller.sees(list, "浏览数0");
-        Seller.tap(list, title);
+        Robot.tap(list, title);
         Seller.sees(Seller.next(NewsDetailActivity.class), title);
 
-        Seller.row(Seller.root(list), title).findViewById(R.id.btn_del).performClick();
+        Seller.row(Robot.root(list), title).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_confirm);
-        assertTrue(Robot.waitFor(() -> Robot.findText(Seller.root(list), title) == null, 15000));
+        assertTrue(Robot.waitFor(() -> Robot.findText(Robot.root(list), title) == null, 15000));
         assertNull(listed(title));
     }
 
@@ -99,22 +99,22 @@ public class ContributeTest {
     public void contributionIsWrittenWithTextAndPicture() throws Exception {
         String title = "新投稿" + System.nanoTime() % 100000;
         open("展会投稿");
-        Seller.tap(list, R.id.tv_right_bar);
+        Robot.click(list, R.id.tv_right_bar);
         AddContributeActivity add = Seller.next(AddContributeActivity.class);
         Seller.type(add, R.id.et_title, title);
-        Seller.tap(add, R.id.tv_right_bar);
+        Robot.click(add, R.id.tv_right_bar);
         Seller.toast("请完善信息");
 
-        Seller.tap(add, R.id.tv_add_text);
+        Robot.click(add, R.id.tv_add_text);
         write(add, "  ");
         assertEquals("a blank text adds nothing", 0, Seller.count(add, R.id.recyclerView));
-        Seller.tap(add, R.id.tv_add_text);
+        Robot.click(add, R.id.tv_add_text);
         write(add, "展位A-101欢迎您");
-        Seller.tap(add, R.id.tv_add_image);
+        Robot.click(add, R.id.tv_add_image);
         Seller.pick(add, Seller.png(Color.BLUE));
         assertEquals(2, Seller.count(add, R.id.recyclerView));
         Seller.type(add, R.id.et_keywords, "展位");
-        Seller.tap(add, R.id.tv_right_bar);
+        Robot.click(add, R.id.tv_right_bar);
         Seller.toast("操作成功");
         assertTrue(add.isFinishing());
 
@@ -131,19 +131,19 @@ public class ContributeTest {
         String title = "改投稿" + System.nanoTime() % 100000;
         stored(title);
         open(title);
-        Seller.row(Seller.root(list), title).findViewById(R.id.btn_edit).performClick();
+        Seller.row(Robot.root(list), title).findViewById(R.id.btn_edit).performClick();
         AddContributeActivity edit = Seller.next(AddContributeActivity.class);
         Seller.sees(edit, "第二段");
 
-        Seller.tap(edit, "第一段");
+        Robot.tap(edit, "第一段");
         Seller.chooseItem(0);
         assertEquals("第一段", Seller.next(TextActivity.class).getIntent().getStringExtra("text"));
-        Seller.tap(edit, "第一段");
+        Robot.tap(edit, "第一段");
         Seller.chooseItem(0);
         write(edit, "改后的第一段");
-        Seller.tap(edit, "第二段");
+        Robot.tap(edit, "第二段");
         Seller.chooseItem(1);
-        Seller.tap(edit, R.id.tv_right_bar);
+        Robot.click(edit, R.id.tv_right_bar);
         Seller.toast("操作成功");
 
         List<ContributionsBean> blocks = blocks(listed(title).getNewsDataId());

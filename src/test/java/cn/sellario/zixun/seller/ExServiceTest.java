@@ -61,25 +61,25 @@ public class ExServiceTest {
 
     @Test
     public void invitationIsShownAndShared() throws Exception {
-        Seller.tap(service, "邀请函");
+        Robot.tap(service, "邀请函");
         InviteActivity invite = Seller.next(InviteActivity.class);
         assertEquals("邀请函", Seller.text(invite, R.id.tv_title));
         String url = shown(invite);
         assertTrue(new String(get(url), "UTF-8").contains("华采家居有限公司 诚邀您莅临"));
 
         ShadowLog.clear();
-        Seller.tap(invite, "分享");
+        Robot.tap(invite, "分享");
         assertTrue(ShadowLog.getLogsForTag("ShareSDK").get(0).msg.contains("url=" + url));
     }
 
     @Test
     public void boothPlanAndContractOpenTheirFiles() throws Exception {
-        Seller.tap(service, "展位图");
+        Robot.tap(service, "展位图");
         WebActivity plan = Seller.next(WebActivity.class);
         assertEquals("展位图", Seller.text(plan, R.id.tv_title));
         assertTrue(plan.getIntent().getStringExtra("url").endsWith("fileId=green"));
 
-        Seller.tap(service, "合同");
+        Robot.tap(service, "合同");
         WebActivity contract = Seller.next(WebActivity.class);
         assertEquals("合同", Seller.text(contract, R.id.tv_title));
         assertEquals(get("http://files.example:8087/Account/GetFileImage?fileId=gray").length,
@@ -88,32 +88,32 @@ public class ExServiceTest {
 
     @Test
     public void designDrawingIsAddedThenReplaced() throws Exception {
-        Seller.tap(service, "设计图");
+        Robot.tap(service, "设计图");
         DesignPictureActivity design = Seller.next(DesignPictureActivity.class);
         Seller.sees(design, "添加");
-        Seller.tap(design, R.id.tv_submit);
+        Robot.click(design, R.id.tv_submit);
         AddDesignActivity add = Seller.next(AddDesignActivity.class);
-        Seller.tap(add, R.id.tv_submit);
+        Robot.click(add, R.id.tv_submit);
         Robot.run(500);
         assertTrue("nothing picked: stays", !add.isFinishing());
-        Seller.tap(add, R.id.iv_thumb);
+        Robot.click(add, R.id.iv_thumb);
         Seller.chooseItem(1);
         String first = Seller.png(Color.RED);
         Seller.pick(add, first);
-        Seller.tap(add, R.id.tv_submit);
+        Robot.click(add, R.id.tv_submit);
         Seller.toast("操作成功");
         Seller.result(design, add);
         Seller.sees(design, "修改");
         String url = shown(design);
         assertArrayEquals(Files.readAllBytes(Paths.get(first)), get(url));
 
-        Seller.tap(design, R.id.tv_submit);
+        Robot.click(design, R.id.tv_submit);
         AddDesignActivity replace = Seller.next(AddDesignActivity.class);
-        Seller.tap(replace, R.id.iv_thumb);
+        Robot.click(replace, R.id.iv_thumb);
         Seller.chooseItem(0);
         String second = Seller.png(Color.GREEN);
         Seller.pick(replace, second);
-        Seller.tap(replace, R.id.tv_submit);
+        Robot.click(replace, R.id.tv_submit);
         Seller.toast("操作成功");
         Seller.result(design, replace);
         Robot.run(1000);
@@ -123,44 +123,44 @@ public class ExServiceTest {
 
     @Test
     public void handbookPagesAreShown() {
-        Seller.tap(service, "展商手册");
+        Robot.tap(service, "展商手册");
         HandBookActivity books = Seller.next(HandBookActivity.class);
         Seller.sees(books, "参展手册");
-        Seller.tap(books, "参展商手册");
+        Robot.tap(books, "参展商手册");
         ImageHandBookActivity pages = Seller.next(ImageHandBookActivity.class);
         assertEquals("参展商手册", Seller.text(pages, R.id.tv_title));
         assertTrue(Robot.waitFor(() -> Seller.count(pages, R.id.recyclerView) == 3, 15000));
         assertEquals("http://app-server.example:8087/DownLoad/handbook.pdf", pages.getIntent().getStringExtra("url"));
-        Seller.tap(pages, R.id.tv_right_bar);
+        Robot.click(pages, R.id.tv_right_bar);
         Seller.toast("没有匹配的程序");
     }
 
     @Test
     public void staffCardsAreListedAddedAndEdited() {
         String name = "员工" + System.nanoTime() % 100000;
-        Seller.tap(service, "证件申请");
+        Robot.tap(service, "证件申请");
         ExhibitorsActivity cards = Seller.next(ExhibitorsActivity.class);
         Seller.sees(cards, "姓名：张伟");
         Seller.sees(cards, "手机号：13700000003");
 
-        Seller.tap(cards, R.id.tv_right_bar);
+        Robot.click(cards, R.id.tv_right_bar);
         AddExHibitorActivity add = Seller.next(AddExHibitorActivity.class);
         Seller.type(add, R.id.et_name, name);
-        Seller.tap(add, R.id.tv_submit);
+        Robot.click(add, R.id.tv_submit);
         Seller.toast("请完善信息");
         Seller.type(add, R.id.et_phone, "13711112222");
-        Seller.tap(add, R.id.tv_submit);
+        Robot.click(add, R.id.tv_submit);
         Seller.toast("操作成功");
         Seller.result(cards, add);
         Seller.sees(cards, "姓名：" + name);
 
-        Seller.tap(cards, "姓名：" + name);
+        Robot.tap(cards, "姓名：" + name);
         AddExHibitorActivity edit = Seller.next(AddExHibitorActivity.class);
         assertEquals("13711112222", Seller.text(edit, R.id.et_phone));
         Seller.type(edit, R.id.et_phone, "13733334444");
-        Seller.tap(edit, R.id.tv_submit);
+        Robot.click(edit, R.id.tv_submit);
         Seller.toast("操作成功");
         Seller.result(cards, edit);
-        assertTrue(Robot.waitFor(() -> Robot.findText(Seller.row(Seller.root(cards), "姓名：" + name), "手机号：13733334444") != null, 15000));
+        assertTrue(Robot.waitFor(() -> Robot.findText(Seller.row(Robot.root(cards), "姓名：" + name), "手机号：13733334444") != null, 15000));
     }
 }

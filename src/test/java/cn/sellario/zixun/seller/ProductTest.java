@@ -67,7 +67,7 @@ public class ProductTest {
 
     private void products(String shows) {
         shop = Seller.open(Seller.mine(), "企业商铺", BusinessShopActivity.class);
-        Seller.tap(shop, "我的产品");
+        Robot.tap(shop, "我的产品");
         Seller.sees(shop, shows);
     }
 
@@ -76,12 +76,12 @@ public class ProductTest {
         String name = "待删产品" + System.nanoTime() % 100000;
         String id = stored(name);
         products(name);
-        Seller.tap(shop, name);
+        Robot.tap(shop, name);
         assertEquals(id, Seller.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
 
-        Seller.row(Seller.root(shop), name).findViewById(R.id.btn_del).performClick();
+        Seller.row(Robot.root(shop), name).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_confirm);
-        assertTrue(Robot.waitFor(() -> Robot.findText(Seller.root(shop), name) == null, 15000));
+        assertTrue(Robot.waitFor(() -> Robot.findText(Robot.root(shop), name) == null, 15000));
         assertNull(listed(name));
     }
 
@@ -89,25 +89,25 @@ public class ProductTest {
     public void productIsCheckedAndAddedWithPictures() throws Exception {
         String name = "新产品" + System.nanoTime() % 100000;
         products("我的产品");
-        Seller.tap(shop, R.id.tv_right_bar);
+        Robot.click(shop, R.id.tv_right_bar);
         AddProductActvity add = Seller.next(AddProductActvity.class);
         Seller.type(add, R.id.et_title, name);
         Seller.type(add, R.id.et_detail, "胡桃木茶几");
-        Seller.tap(add, R.id.tv_submit);
+        Robot.click(add, R.id.tv_submit);
         Seller.toast("请完善信息");
 
         Seller.type(add, R.id.et_label2, "胡桃木");
         Seller.type(add, R.id.et_label4, "茶几");
-        Seller.tap(add, R.id.tv_industry);
+        Robot.click(add, R.id.tv_industry);
         assertEquals("行业", Seller.chooseOption(1));
         assertEquals("餐桌", Seller.text(add, R.id.tv_industry));
-        Seller.tap(add, R.id.tv_submit);
+        Robot.click(add, R.id.tv_submit);
         Seller.toast("请完善信息");
 
         Seller.tapIn(add, R.id.recyclerView, 0, R.id.iv_thumb);
         Seller.pick(add, Seller.png(Color.YELLOW), Seller.png(Color.CYAN));
         assertEquals(3, Seller.count(add, R.id.recyclerView));
-        Seller.tap(add, R.id.tv_submit);
+        Robot.click(add, R.id.tv_submit);
         Seller.toast("操作成功");
         assertTrue(add.isFinishing());
 
@@ -125,7 +125,7 @@ public class ProductTest {
         String name = "老产品" + System.nanoTime() % 100000;
         String id = stored(name);
         products(name);
-        Seller.row(Seller.root(shop), name).findViewById(R.id.btn_edit).performClick();
+        Seller.row(Robot.root(shop), name).findViewById(R.id.btn_edit).performClick();
         AddProductActvity edit = Seller.next(AddProductActvity.class);
         Seller.sees(edit, "真皮");
         assertEquals("沙发", Seller.text(edit, R.id.tv_industry));
@@ -135,12 +135,12 @@ public class ProductTest {
         Seller.tapIn(edit, R.id.recyclerView, 0, R.id.btn_del);
         Seller.tapIn(edit, R.id.recyclerView, 0, R.id.btn_del);
         Seller.type(edit, R.id.et_detail, "新描述");
-        Seller.tap(edit, R.id.tv_submit);
+        Robot.click(edit, R.id.tv_submit);
         Seller.toast("请完善信息");
         Seller.tapIn(edit, R.id.recyclerView, 0, R.id.iv_thumb);
         assertNotNull("the add cell opens the gallery", shadowOf(edit).peekNextStartedActivityForResult());
         Seller.pick(edit, Seller.png(Color.MAGENTA));
-        Seller.tap(edit, R.id.tv_submit);
+        Robot.click(edit, R.id.tv_submit);
         Seller.toast("操作成功");
         Robot.run(2000);
 

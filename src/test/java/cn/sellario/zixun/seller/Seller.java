@@ -13,24 +13,16 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
-import cn.sellario.zixun.bean.UserBean;
-import cn.sellario.zixun.factory.ServiceFactory;
 import cn.sellario.zixun.ui.MainActivity;
-import cn.sellario.zixun.ui.login.apiservice.LoginService;
-import cn.sellario.zixun.utils.SPUtils;
-import cn.sellario.zixun.vo.RegisterResp;
-import cn.sellario.zixun.vo.VCodeResp;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,39 +44,16 @@ final class Seller {
 
     /** MainActivity on the mine tab of the signed-in seller, once the seller's menu shows. */
     static MainActivity mine() {
-        SPUtils.put("privacypolicy", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.rb_mine)).performClick();
-        assertTrue(Robot.waitFor(() -> Robot.findText(root(main), "企业商铺") != null, 15000));
+        MainActivity main = Robot.main();
+        Robot.click(main, R.id.rb_mine);
+        assertTrue(Robot.waitFor(() -> Robot.findText(Robot.root(main), "企业商铺") != null, 15000));
         return main;
     }
 
     /** Taps a menu entry of the mine tab and opens the screen it starts. */
     static <T extends Activity> T open(MainActivity main, String entry, Class<T> screen) {
-        tap(main, entry);
+        Robot.tap(main, entry);
         return next(screen);
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    /** Clicks the nearest clickable view holding the text, as a finger on it would. */
-    static void tap(Activity a, String text) {
-        tap(root(a), text);
-    }
-
-    static void tap(View root, String text) {
-        View v = Robot.findText(root, text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in " + Robot.texts(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        Robot.run(100);
-    }
-
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Robot.run(100);
     }
 
     static void type(Activity a, int id, String text) {
@@ -97,7 +66,7 @@ final class Seller {
 
     /** Waits until the screen shows the text. */
     static void sees(Activity a, String text) {
-        assertTrue("\"" + text + "\" not in " + Robot.texts(root(a)), Robot.waitFor(() -> Robot.findText(root(a), text) != null, 15000));
+        assertTrue("\"" + text + "\" not in " + Robot.texts(Robot.root(a)), Robot.waitFor(() -> Robot.findText(Robot.root(a), text) != null, 15000));
     }
 
     /** Waits for a toast with this text. */
@@ -167,15 +136,6 @@ final class Seller {
         Robot.run(100);
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         Robot.run(100);
-    }
-
-    /** A seller of a new company, registered and signed in through the app's own services. */
-    static UserBean newSeller() {
-        String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + seq++) % 100000000);
-        LoginService login = ServiceFactory.getInstance().createService(LoginService.class);
-        login.getCode(new VCodeResp(phone, "0", "2")).blockingFirst();
-        login.register(new RegisterResp(phone, "pw123456", Robot.backend().lastCode(phone), "2")).blockingFirst();
-        return Robot.signIn(phone, "pw123456", "2");
     }
 
     /** A small real PNG file of one colour, as a camera or gallery would leave it. */

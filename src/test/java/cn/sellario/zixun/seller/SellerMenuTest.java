@@ -43,17 +43,17 @@ public class SellerMenuTest {
         MainActivity main = Seller.mine();
         assertEquals(1, UserCache.getUser().getMessageStatus());
 
-        Seller.tap(main, "消息推送");
+        Robot.tap(main, "消息推送");
         Seller.inDialog(R.id.tv_push_cancel);
         Robot.run(500);
         assertEquals("cancelled: still on", 1, Robot.signInSeller().getMessageStatus());
 
-        Seller.tap(main, "消息推送");
+        Robot.tap(main, "消息推送");
         Seller.inDialog(R.id.tv_push_confirm);
         assertTrue(Robot.waitFor(() -> UserCache.getUser().getMessageStatus() == 0, 15000));
         assertEquals(0, Robot.signInSeller().getMessageStatus());
 
-        Seller.tap(main, "消息推送");
+        Robot.tap(main, "消息推送");
         assertTrue(Robot.waitFor(() -> UserCache.getUser().getMessageStatus() == 1, 15000));
         assertEquals(1, Robot.signInSeller().getMessageStatus());
     }
@@ -80,13 +80,13 @@ public class SellerMenuTest {
 
     @Test
     public void newCompanyHasNoBoothServicesNorRecords() {
-        Seller.newSeller();
+        Robot.newUser("2");
         MainActivity main = Seller.mine();
-        assertNull(Robot.findText(Seller.root(main), "展商服务"));
+        assertNull(Robot.findText(Robot.root(main), "展商服务"));
         ExRecordActivity records = Seller.open(main, "参展记录", ExRecordActivity.class);
         assertTrue(Robot.waitFor(() -> records.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE, 15000));
         BusinessShopActivity shop = Seller.open(main, "企业商铺", BusinessShopActivity.class);
-        assertTrue("no brands, no products", Robot.waitFor(() -> empties(Seller.root(shop)) == 2, 15000));
+        assertTrue("no brands, no products", Robot.waitFor(() -> empties(Robot.root(shop)) == 2, 15000));
         ExContributeActivity news = Seller.open(main, "展会投稿", ExContributeActivity.class);
         assertTrue(Robot.waitFor(() -> news.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE, 15000));
     }
@@ -109,7 +109,7 @@ public class SellerMenuTest {
 
     @Test
     public void invoiceIsCheckedSavedAndLoadedAgain() {
-        Seller.newSeller();
+        Robot.newUser("2");
         MainActivity main = Seller.mine();
         AddInvoiceActivity invoice = Seller.open(main, "发票信息", AddInvoiceActivity.class);
         Robot.run(1000);
@@ -124,12 +124,12 @@ public class SellerMenuTest {
         Seller.type(invoice, R.id.et_opening_bank, "建设银行天河支行");
         Seller.type(invoice, R.id.et_bank_account, "6217000000000009");
         Seller.type(invoice, R.id.et_legal_person, " ");
-        Seller.tap(invoice, R.id.tv_submit);
+        Robot.click(invoice, R.id.tv_submit);
         Seller.toast("请完善信息");
         assertFalse(invoice.isFinishing());
 
         Seller.type(invoice, R.id.et_legal_person, "赵法人");
-        Seller.tap(invoice, R.id.tv_submit);
+        Robot.click(invoice, R.id.tv_submit);
         Seller.toast("操作成功");
         assertTrue(invoice.isFinishing());
 
