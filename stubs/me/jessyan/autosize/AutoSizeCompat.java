@@ -4,20 +4,16 @@
  */
 package me.jessyan.autosize;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
-
-import cn.sellario.base.base.BaseApplication;
 
 import me.jessyan.autosize.unit.Subunits;
 import me.jessyan.autosize.unit.UnitsManager;
 
 public final class AutoSizeCompat {
 
-    private static final int DEFAULT_DESIGN_WIDTH_IN_DP = 360;
-    private static int designWidthInDp;
+    /** The width the layouts are drawn for, as the manifest's meta-data "design_width_in_dp" gives it to the real library. */
+    private static final int DESIGN_WIDTH_IN_DP = 360;
 
     private AutoSizeCompat() {
     }
@@ -25,7 +21,7 @@ public final class AutoSizeCompat {
     public static void autoConvertDensityOfGlobal(Resources resources) {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         UnitsManager units = AutoSizeConfig.getInstance().getUnitsManager();
-        float designWidth = designWidthInDp();
+        float designWidth = DESIGN_WIDTH_IN_DP;
         float width = metrics.widthPixels;
         if (units.isSupportDP()) {
             float fontScale = metrics.scaledDensity / metrics.density;
@@ -43,21 +39,5 @@ public final class AutoSizeCompat {
         } else if (subunits == Subunits.MM) {
             metrics.xdpi = width * 25.4f / designWidth;
         }
-    }
-
-    private static int designWidthInDp() {
-        if (designWidthInDp == 0) {
-            designWidthInDp = DEFAULT_DESIGN_WIDTH_IN_DP;
-            try {
-                ApplicationInfo info = BaseApplication.sContext.getPackageManager().getApplicationInfo(
-                        BaseApplication.sContext.getPackageName(), PackageManager.GET_META_DATA);
-                if (info.metaData != null) {
-                    designWidthInDp = info.metaData.getInt("design_width_in_dp", DEFAULT_DESIGN_WIDTH_IN_DP);
-                }
-            } catch (PackageManager.NameNotFoundException e) {
-                // the default stands
-            }
-        }
-        return designWidthInDp;
     }
 }

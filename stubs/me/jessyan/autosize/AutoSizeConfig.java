@@ -1,7 +1,6 @@
 /*
  * Stand-in for AndroidAutoSize's AutoSizeConfig (me.jessyan.autosize), which no registry serves:
- * the settings AutoSizeCompat works with. The design width is the manifest's meta-data
- * "design_width_in_dp" (360 when it is missing).
+ * the settings AutoSizeCompat works with.
  */
 package me.jessyan.autosize;
 
@@ -12,7 +11,6 @@ public final class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
 
     private final UnitsManager unitsManager = new UnitsManager();
-    private boolean log;
 
     private AutoSizeConfig() {
     }
@@ -21,8 +19,8 @@ public final class AutoSizeConfig {
         return INSTANCE;
     }
 
+    /** The stand-in writes no log. */
     public AutoSizeConfig setLog(boolean log) {
-        this.log = log;
         return this;
     }
 

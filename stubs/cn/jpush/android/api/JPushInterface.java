@@ -1,6 +1,6 @@
 /*
  * Stand-in for the JPush client (cn.jpush.android.api), a push service no registry serves and
- * that is not rebuilt here: it keeps what the app registers so that it can be read back.
+ * that is not rebuilt here: it keeps the alias the app sets so that it can be read back.
  */
 package cn.jpush.android.api;
 
@@ -8,14 +8,12 @@ import android.content.Context;
 
 public final class JPushInterface {
 
-    private static Context context;
     private static volatile String alias;
 
     private JPushInterface() {
     }
 
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 
     /** The sequence tells the caller's requests apart; with no push server the alias is kept at once. */

@@ -27,6 +27,7 @@ import cn.sellario.zixun.vo.VCodeResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -209,13 +211,59 @@ public final class Robot {
         waitFor(() -> (left[0] -= 50) <= 0, appMs * 2 + 2000);
     }
 
-    /** Opens the activity that the app last started, as the system would. */
+    /** Waits until the app starts an activity of this class, then opens it as the system would. */
     public static <T extends Activity> T follow(Class<T> expected) {
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && expected.getName().equals(next.getComponent().getClassName());
+        }, 15000);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Hands the finished child's result to the screen that opened it for a result. */
+    public static void result(Activity parent, Activity child) {
+        IntentForResult asked = shadowOf(parent).getNextStartedActivityForResult();
+        while (!child.getClass().getName().equals(asked.intent.getComponent() == null ? "" : asked.intent.getComponent().getClassName())) {
+            asked = shadowOf(parent).getNextStartedActivityForResult();
+        }
+        shadowOf(parent).receiveResult(asked.intent, shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent() == null ? new Intent() : shadowOf(child).getResultIntent());
+        run(100);
+    }
+
+    /** Waits until the texts under root show all the given texts. */
+    public static void sees(View root, String... texts) {
+        boolean shown = waitFor(() -> texts(root).containsAll(Arrays.asList(texts)), 15000);
+        if (!shown) {
+            throw new AssertionError("expected " + String.join(", ", texts) + " in " + texts(root));
+        }
+    }
+
+    /** Waits until the activity's screen shows all the given texts. */
+    public static void sees(Activity a, String... texts) {
+        sees(root(a), texts);
+    }
+
+    /** Waits for a toast with this text, then forgets the toasts shown. */
+    public static void toast(String text) {
+        if (!waitFor(() -> text.equals(toast()), 15000)) {
+            throw new AssertionError("expected the toast \"" + text + "\", got " + toast());
+        }
+        ShadowToast.reset();
+    }
+
+    /** Types the text into the activity's field of this id. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The text the activity's view of this id shows. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts of the visible TextViews under root, in layout order. */

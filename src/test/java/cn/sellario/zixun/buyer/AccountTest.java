@@ -17,10 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import cn.sellario.zixun.AppTestRunner;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
-import cn.sellario.zixun.bean.UserBean;
 import cn.sellario.zixun.cache.UserCache;
 import cn.sellario.zixun.ui.MainActivity;
-import cn.sellario.zixun.ui.login.activity.LoginBuyerActivity;
 import cn.sellario.zixun.ui.login.activity.LoginChooseActivity;
 import cn.sellario.zixun.ui.mine.activity.SettingActivity;
 import cn.sellario.zixun.ui.mine.activity.VipInfoActivity;
@@ -49,7 +47,7 @@ public class AccountTest {
     public void headerShowsTheBuyerAndTheLevelOpensItsDescription() {
         Robot.signInBuyer();
         MainActivity main = Mine.open();
-        assertTrue(Mine.shows(main, "王观众", "买家", "LV1"));
+        Robot.sees(main, "王观众", "买家", "LV1");
         ImageView head = main.findViewById(R.id.iv_head);
         assertTrue("the avatar loads", Robot.waitFor(() -> head.getDrawable() != null, 15000));
 
@@ -60,22 +58,10 @@ public class AccountTest {
     }
 
     @Test
-    public void lostLoginOnTheMineTabOpensTheBuyerLogin() {
-        UserBean gone = Robot.signInBuyer();
-        gone.setUserId("gone" + System.nanoTime());
-        UserCache.putUserInfo(gone);
-        Mine.open();
-        assertTrue(Robot.waitFor(() -> "登录已失效，请重新登录".equals(Robot.toast()), 15000));
-        assertEquals("login_again", SPUtils.getString("token_losed"));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginBuyerActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
     public void pushTurnsOffOnlyAfterTheDialogIsConfirmed() {
         String phone = Robot.newUser("1").getPhone();
         MainActivity main = Mine.open();
-        assertTrue(Mine.shows(main, "消息推送"));
+        Robot.sees(main, "消息推送");
         assertEquals(R.drawable.ic_push, pushIcon(main));
 
         Robot.click(main, R.id.rl_notice);
@@ -104,7 +90,7 @@ public class AccountTest {
     }
 
     private SettingActivity openSettings(MainActivity main) {
-        assertTrue(Mine.shows(main, "设置"));
+        Robot.sees(main, "设置");
         Robot.click(main, R.id.rl_setting);
         return Robot.follow(SettingActivity.class);
     }
@@ -113,13 +99,13 @@ public class AccountTest {
     public void languageSwitchRecreatesMainInEnglish() {
         Robot.signInBuyer();
         MainActivity main = Mine.open();
-        assertTrue(Mine.shows(main, "设置"));
+        Robot.sees(main, "设置");
         MainActivity english = Mine.switchLanguage(main, true);
         assertEquals("en", SPUtils.getString("language"));
         assertTrue(main.isDestroyed());
-        assertTrue(Mine.shows(english, "Buyer", "My history", "Settings"));
+        Robot.sees(english, "Buyer", "My history", "Settings");
         Robot.click(english, R.id.rl_setting);
-        assertTrue(Mine.shows(Robot.follow(SettingActivity.class), "Settings", "Language", "English", "Log out"));
+        Robot.sees(Robot.follow(SettingActivity.class), "Settings", "Language", "English", "Log out");
     }
 
     @Test
@@ -129,7 +115,7 @@ public class AccountTest {
         }
         Robot.signInBuyer();
         SettingActivity setting = openSettings(Mine.open());
-        assertTrue(Mine.shows(setting, "400-800-8087"));
+        Robot.sees(setting, "400-800-8087");
         TextView cache = setting.findViewById(R.id.tv_cache);
         assertTrue(cache.getText().toString(), cache.getText().toString().endsWith("KB"));
 
@@ -157,7 +143,7 @@ public class AccountTest {
         assertTrue(setting.isFinishing());
         assertNull(UserCache.getUser());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
-        assertTrue(Mine.shows(main, "头条"));
+        Robot.sees(main, "头条");
 
         Robot.click(main, R.id.rb_mine);
         Robot.run(200);

@@ -1,13 +1,8 @@
 package cn.sellario.zixun.buyer;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -21,7 +16,6 @@ import cn.sellario.zixun.widget.recycleview.HeaderAndFooterRecyclerViewAdapter;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** The buyer's way into the account area: MainActivity on the mine tab, the settings, the lists. */
@@ -49,27 +43,13 @@ final class Mine {
         Robot.click(dialog.findViewById(english ? R.id.rl_english : R.id.rl_chinese));
         Robot.click(dialog.findViewById(R.id.tv_yes));
         if (!setting.isFinishing()) throw new AssertionError("the settings stay open");
-        returnResult(main, setting);
+        Robot.result(main, setting);
         return (MainActivity) ActivityManager.getActivity().get();
-    }
-
-    /** Hands the finished screen's result to the activity that started it for a result. */
-    static void returnResult(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
-                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The items a paged list holds (the rows the user scrolls through). */
     static List<?> rows(RecyclerView list) {
         RecyclerView.Adapter<?> footed = list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
         return ((BaseRecyclerViewAdapter<?, ?>) ((HeaderAndFooterRecyclerViewAdapter) footed).getInnerAdapter()).getDatas();
-    }
-
-    /** Waits until the screen shows every text. */
-    static boolean shows(Activity activity, String... texts) {
-        if (Robot.waitFor(() -> Robot.texts(Robot.root(activity)).containsAll(Arrays.asList(texts)), 15000)) return true;
-        System.out.println(activity.getClass().getSimpleName() + " shows " + Robot.texts(Robot.root(activity)));
-        return false;
     }
 }

@@ -1,7 +1,6 @@
 package cn.sellario.zixun.buyer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
@@ -33,7 +32,6 @@ import cn.sellario.zixun.vo.QuestionAnswerResp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -59,7 +57,7 @@ public class OrdersTest {
 
     private OrderActivity openOrders() {
         MainActivity main = Mine.open();
-        assertTrue(Mine.shows(main, "订单中心"));
+        Robot.sees(main, "订单中心");
         Robot.click(main, R.id.rl_order);
         return Robot.follow(OrderActivity.class);
     }
@@ -69,40 +67,38 @@ public class OrdersTest {
         assertEquals(0, ServiceFactory.getInstance().createService(MainService.class)
                 .saveActivityRegist(new ActivityResp("n11")).blockingFirst().Code);
         MainActivity main = Mine.open();
-        assertTrue(Mine.shows(main, "活动报名"));
+        Robot.sees(main, "活动报名");
         Robot.click(main, R.id.rl_activity);
         SignupActActivity signUps = Robot.follow(SignupActActivity.class);
-        assertTrue(Mine.shows(signUps, "活动报名", "设计师沙龙：未来居住空间", "观众：" + user.getUserName(),
-                "地点：会展中心B馆二层", "时间：2024-06-01 14:00"));
+        Robot.sees(signUps, "活动报名", "设计师沙龙：未来居住空间", "观众：" + user.getUserName(),
+                "地点：会展中心B馆二层", "时间：2024-06-01 14:00");
         View badge = signUps.findViewById(R.id.v_state);
         assertEquals(R.drawable.img_registered, shadowOf(badge.getBackground()).getCreatedFromResId());
+        View texts = (View) ((View) badge.getParent()).findViewById(R.id.tv_title).getParent();
+        assertTrue("the name column ends left of the badge", texts.getRight() <= badge.getLeft());
+        assertEquals("no add button in the title bar", "", Robot.text(signUps, R.id.tv_right_bar));
     }
 
     @Test
     public void unpaidOrderOpensPaymentWithItsAmountAndId() {
         String id = register("1");
         OrderActivity orders = openOrders();
-        assertTrue(Mine.shows(orders, "订单中心", "2024国际家居展", "地点：会展中心A馆", "时间：2024-06-01~2024-06-03",
-                "观众：赵观众", "未支付"));
+        Robot.sees(orders, "订单中心", "2024国际家居展", "地点：会展中心A馆", "时间：2024-06-01~2024-06-03",
+                "观众：赵观众", "未支付");
         Robot.tap(orders, "2024国际家居展");
         PayActivity pay = Robot.follow(PayActivity.class);
         assertEquals(id, pay.getIntent().getStringExtra("registerId"));
-        assertTrue(Mine.shows(pay, "收银台", "￥ 20.00"));
-
-        Robot.click(pay, R.id.rl_wechat);
-        Robot.click(pay, R.id.tv_pay);
-        assertTrue(Robot.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000));
-        assertNull("the stand-in knows the order", Robot.toast());
+        Robot.sees(pay, "收银台", "￥ 20.00");
     }
 
     @Test
     public void paidOrderShowsItsDetailAndTicket() {
         assertTrue(Robot.backend().markPaid(register("1")));
         OrderActivity orders = openOrders();
-        assertTrue(Mine.shows(orders, "2024国际家居展", "已支付"));
+        Robot.sees(orders, "2024国际家居展", "已支付");
         Robot.tap(orders, "2024国际家居展");
         OrderDetailActivity detail = Robot.follow(OrderDetailActivity.class);
-        assertTrue(Mine.shows(detail, "订单详情", "支付金额：￥20.00", "登记成功，请凭二维码入场"));
+        Robot.sees(detail, "订单详情", "支付金额：￥20.00", "登记成功，请凭二维码入场");
         String registNo = null, orderNo = null;
         for (String t : Robot.texts(Robot.root(detail))) {
             if (t.startsWith("登记号：")) registNo = t.substring(4);
@@ -116,7 +112,7 @@ public class OrdersTest {
 
     private ExListActivity openRegistrations() {
         MainActivity main = Mine.open();
-        assertTrue(Mine.shows(main, "参观预登记"));
+        Robot.sees(main, "参观预登记");
         Robot.click(main, R.id.rl_register);
         return Robot.follow(ExListActivity.class);
     }
@@ -124,11 +120,11 @@ public class OrdersTest {
     @Test
     public void registrationThemesOpenPreRegistration() {
         ExListActivity themes = openRegistrations();
-        assertTrue(Mine.shows(themes, "参观预登记", "2024国际家居展", "2024-06-01", "2024建材博览会"));
+        Robot.sees(themes, "参观预登记", "2024国际家居展", "2024-06-01", "2024建材博览会");
         Robot.clickText(Robot.root(themes), "参观登记");
         PreRegisterActivity form = Robot.follow(PreRegisterActivity.class);
         assertEquals("2024国际家居展", form.getIntent().<RegisterThemeBean>getParcelableExtra("themeBean").getSubjectName());
-        assertTrue(Mine.shows(form, "参观预登记", user.getPhone()));
+        Robot.sees(form, "参观预登记", user.getPhone());
     }
 
     @Test

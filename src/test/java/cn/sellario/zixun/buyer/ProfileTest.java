@@ -11,10 +11,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -51,7 +49,7 @@ public class ProfileTest {
     }
 
     private UserInfoActivity openProfile(MainActivity main) {
-        assertTrue(Mine.shows(main, user.getPhone()));
+        Robot.sees(main, user.getPhone());
         Robot.click(main, R.id.rl_user_info);
         return Robot.follow(UserInfoActivity.class);
     }
@@ -74,14 +72,6 @@ public class ProfileTest {
         assertTrue("the upload ends", Robot.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000));
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
         if (v instanceof NumberPicker) out.add((NumberPicker) v);
         else if (v instanceof ViewGroup)
@@ -93,14 +83,14 @@ public class ProfileTest {
     public void editedProfileIsSavedAndShownOnTheMineTab() throws Exception {
         MainActivity main = Mine.open();
         UserInfoActivity info = openProfile(main);
-        assertTrue(Mine.shows(info, "个人资料", "保存", user.getPhone()));
+        Robot.sees(info, "个人资料", "保存", user.getPhone());
         pickAvatar(info, 1);
 
         Robot.click(info, R.id.tv_birth);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1992, 2, 15);
         Robot.click(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("1992-03-15", text(info, R.id.tv_birth));
+        assertEquals("1992-03-15", Robot.text(info, R.id.tv_birth));
 
         Robot.click(info, R.id.tv_city);
         AlertDialog city = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -109,16 +99,16 @@ public class ProfileTest {
         shadowOf(wheels.get(0)).getOnValueChangeListener().onValueChange(wheels.get(0), 0, 2);
         wheels.get(1).setValue(1);
         Robot.click(city.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("广东省-深圳市", text(info, R.id.tv_city));
+        assertEquals("广东省-深圳市", Robot.text(info, R.id.tv_city));
 
         String name = "赵" + user.getPhone().substring(7);
-        type(info, R.id.et_nickname, name);
-        type(info, R.id.et_email, "zhao@example.com");
+        Robot.type(info, R.id.et_nickname, name);
+        Robot.type(info, R.id.et_email, "zhao@example.com");
         Robot.click(info, R.id.tv_right_bar);
         assertTrue(Robot.waitFor(info::isFinishing, 15000));
         assertEquals("操作成功", Robot.toast());
-        Mine.returnResult(main, info);
-        assertTrue(Mine.shows(main, name));
+        Robot.result(main, info);
+        Robot.sees(main, name);
         ImageView head = main.findViewById(R.id.iv_head);
         assertTrue("the new avatar shows", Robot.waitFor(() -> head.getDrawable() != null, 15000));
 
@@ -135,12 +125,12 @@ public class ProfileTest {
     public void malformedEmailIsNeitherSentNorKept() {
         MainActivity main = Mine.open();
         UserInfoActivity info = openProfile(main);
-        type(info, R.id.et_email, "zhao.example.com");
+        Robot.type(info, R.id.et_email, "zhao.example.com");
         Robot.click(info, R.id.tv_right_bar);
         assertTrue(Robot.waitFor(info::isFinishing, 15000));
-        Mine.returnResult(main, info);
+        Robot.result(main, info);
 
-        assertEquals("", text(openProfile(main), R.id.et_email));
+        assertEquals("", Robot.text(openProfile(main), R.id.et_email));
         UserBean saved = Robot.signIn(user.getPhone(), "pw123456", "1");
         assertTrue(saved.getEmail() == null || saved.getEmail().isEmpty());
     }
@@ -149,14 +139,14 @@ public class ProfileTest {
     public void profileSavedAfterALanguageChangeShowsOnTheRecreatedMineTab() throws Exception {
         MainActivity main = Mine.switchLanguage(Mine.open(), true);
         UserInfoActivity info = openProfile(main);
-        assertTrue(Mine.shows(info, "Profile", "Save"));
+        Robot.sees(info, "Profile", "Save");
         pickAvatar(info, 0);
         String name = "Zhao " + user.getPhone().substring(7);
-        type(info, R.id.et_nickname, name);
+        Robot.type(info, R.id.et_nickname, name);
         Robot.click(info, R.id.tv_right_bar);
         assertTrue(Robot.waitFor(info::isFinishing, 15000));
-        Mine.returnResult(main, info);
-        assertTrue(Mine.shows(main, name, "Buyer"));
+        Robot.result(main, info);
+        Robot.sees(main, name, "Buyer");
         assertEquals(name, Robot.signIn(user.getPhone(), "pw123456", "1").getUserName());
     }
 }

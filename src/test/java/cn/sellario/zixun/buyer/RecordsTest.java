@@ -50,7 +50,7 @@ public class RecordsTest {
     private static Activity openDetail(Class<? extends Activity> screen, String id, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id);
         Activity detail = Robolectric.buildActivity(screen, intent).setup().get();
-        assertTrue(title, Mine.shows(detail, title));
+        Robot.sees(detail, title);
         return detail;
     }
 
@@ -73,10 +73,10 @@ public class RecordsTest {
         openDetail(BrandDetailActivity.class, "b2", "优家瓷砖");
         openDetail(ProductDetailActivity.class, "p3", "智能感应灯");
         MainActivity main = Mine.open();
-        assertTrue(Mine.shows(main, "我的足迹"));
+        Robot.sees(main, "我的足迹");
         Robot.click(main, R.id.rl_visited);
         MyHistoryActivity history = Robot.follow(MyHistoryActivity.class);
-        assertTrue(Mine.shows(history, "我的足迹", "资讯", "品牌", "产品", "极简风客厅设计案例", "优家瓷砖", "智能感应灯"));
+        Robot.sees(history, "我的足迹", "资讯", "品牌", "产品", "极简风客厅设计案例", "优家瓷砖", "智能感应灯");
 
         Robot.clickText(Robot.root(history), "品牌");
         assertEquals(1, ((ViewPager) history.findViewById(R.id.vp)).getCurrentItem());
@@ -90,10 +90,10 @@ public class RecordsTest {
         collect(openDetail(BrandDetailActivity.class, "b3", "优家卫浴"), R.id.tv_collcetion);
         collect(openDetail(ProductDetailActivity.class, "p1", "北欧实木沙发"), R.id.tv_collcetion);
         MainActivity main = Mine.open();
-        assertTrue(Mine.shows(main, "我的收藏"));
+        Robot.sees(main, "我的收藏");
         Robot.click(main, R.id.rl_collection);
         CollectionActivity favourites = Robot.follow(CollectionActivity.class);
-        assertTrue(Mine.shows(favourites, "我的收藏", "资讯", "品牌", "产品", "展会交通与参观指南", "优家卫浴", "北欧实木沙发"));
+        Robot.sees(favourites, "我的收藏", "资讯", "品牌", "产品", "展会交通与参观指南", "优家卫浴", "北欧实木沙发");
 
         Robot.clickText(Robot.root(favourites), "产品");
         Robot.tap(favourites, "北欧实木沙发");
@@ -103,7 +103,7 @@ public class RecordsTest {
     @Test
     public void newBuyerSeesEmptyTabsInHistoryAndFavourites() {
         MainActivity main = Mine.open();
-        assertTrue(Mine.shows(main, "我的足迹"));
+        Robot.sees(main, "我的足迹");
         Robot.click(main, R.id.rl_visited);
         Activity history = Robot.follow(MyHistoryActivity.class);
         assertTrue(Robot.waitFor(() -> Collections.frequency(Robot.texts(Robot.root(history)), "暂无数据") == 3, 15000));
@@ -117,10 +117,10 @@ public class RecordsTest {
         MainService service = ServiceFactory.getInstance().createService(MainService.class);
         for (int i = 1; i <= 12; i++) service.saveView(new ViewResp("n" + i, "1")).blockingFirst();
         MainActivity main = Mine.open();
-        assertTrue(Mine.shows(main, "我的足迹"));
+        Robot.sees(main, "我的足迹");
         Robot.click(main, R.id.rl_visited);
         MyHistoryActivity history = Robot.follow(MyHistoryActivity.class);
-        assertTrue(Mine.shows(history, "新品发布会暨采购对接"));
+        Robot.sees(history, "新品发布会暨采购对接");
         RecyclerView list = null;
         for (Fragment f : history.getSupportFragmentManager().getFragments())
             if (f instanceof NewsRecordFragment) list = f.getView().findViewById(R.id.recyclerView);

@@ -48,7 +48,7 @@ public class ExhibitionTest {
         MainActivity main = Expo.main();
         View root = main.getWindow().getDecorView();
         RecyclerView feed = main.findViewById(R.id.recyclerView);
-        Expo.see(root, "2024国际家居展6月开幕");
+        Robot.sees(root, "2024国际家居展6月开幕");
 
         Robot.scrollToEnd(feed);
         seeAtEnd(feed, root);
@@ -79,7 +79,7 @@ public class ExhibitionTest {
     public void menuOpensEachEntryByItsCategoryAndRegistrationAsksToLogIn() {
         MainActivity main = Expo.main();
         View root = main.getWindow().getDecorView();
-        Expo.see(root, "展会主页", "观众登记", "展位申请", "人气产品", "热门活动", "电子会刊", "展位导览", "图片展报");
+        Robot.sees(root, "展会主页", "观众登记", "展位申请", "人气产品", "热门活动", "电子会刊", "展位导览", "图片展报");
         Expo.forgetStarted();
 
         Robot.tap(root, "观众登记");
@@ -113,19 +113,19 @@ public class ExhibitionTest {
     public void moreLinksListActivitiesAndExpoNews() {
         MainActivity main = Expo.main();
         View root = main.getWindow().getDecorView();
-        Expo.see(root, "设计师沙龙：未来居住空间");
+        Robot.sees(root, "设计师沙龙：未来居住空间");
         Expo.forgetStarted();
         Robot.tap(root, "更多");
         ActNewsListActivity acts = Robot.follow(ActNewsListActivity.class);
         View list = acts.getWindow().getDecorView();
-        Expo.see(list, "活动介绍", "设计师沙龙：未来居住空间", "新品发布会暨采购对接");
+        Robot.sees(list, "活动介绍", "设计师沙龙：未来居住空间", "新品发布会暨采购对接");
         assertTrue("rows count their visits", Robot.texts(list).stream().anyMatch(t -> t.endsWith("次浏览")));
         Robot.tap(list, "新品发布会暨采购对接");
         assertEquals("n12", Robot.follow(NewsDetailActivity.class).getIntent().getStringExtra("id"));
 
         Robot.click(main.findViewById(R.id.tv_news_more));
         View news = Robot.follow(ActNewsListActivity.class).getWindow().getDecorView();
-        Expo.see(news, "展会资讯", "2024国际家居展6月开幕", "展会交通与参观指南");
+        Robot.sees(news, "展会资讯", "2024国际家居展6月开幕", "展会交通与参观指南");
         assertTrue(!Robot.texts(news).contains("设计师沙龙：未来居住空间"));
     }
 
@@ -133,11 +133,11 @@ public class ExhibitionTest {
     public void introPageLoadsItsAddressInTheWebView() {
         MainActivity main = Expo.main();
         View root = main.getWindow().getDecorView();
-        Expo.see(root, "展会主页");
+        Robot.sees(root, "展会主页");
         Expo.forgetStarted();
         Robot.tap(root, "展会主页");
         IntroWebActivity intro = Robot.follow(IntroWebActivity.class);
-        Expo.see(intro.getWindow().getDecorView(), "展会主页");
+        Robot.sees(intro.getWindow().getDecorView(), "展会主页");
         assertTrue(Robot.waitFor(() -> webView(intro.findViewById(R.id.rl_root)) != null, 5000));
         assertEquals("http://www.exhibition-server.example:8087/exh_page.html",
                 shadowOf(webView(intro.findViewById(R.id.rl_root))).getLastLoadedUrl());
@@ -147,16 +147,16 @@ public class ExhibitionTest {
     public void magazineShowsItsPagesAndHandsThePdfToABrowser() {
         MainActivity main = Expo.main();
         View root = main.getWindow().getDecorView();
-        Expo.see(root, "电子会刊");
+        Robot.sees(root, "电子会刊");
         Expo.forgetStarted();
         Robot.tap(root, "电子会刊");
         View shelf = Robot.follow(MagazineActivity.class).getWindow().getDecorView();
-        Expo.see(shelf, "电子会刊", "展会会刊", "2024国际家居展会刊");
+        Robot.sees(shelf, "电子会刊", "展会会刊", "2024国际家居展会刊");
         Robot.tap(shelf, "2024国际家居展会刊");
 
         MagazineImageActivity pages = Robot.follow(MagazineImageActivity.class);
         View view = pages.getWindow().getDecorView();
-        Expo.see(view, "2024国际家居展会刊", "PDF 下载");
+        Robot.sees(view, "2024国际家居展会刊", "PDF 下载");
         RecyclerView list = pages.findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue("the first page shows", Robot.waitFor(() -> list.getChildCount() > 0
@@ -183,7 +183,7 @@ public class ExhibitionTest {
         Robot.backend();
         Robot.signInSeller();
         ExWebActivity plan = Robolectric.buildActivity(ExWebActivity.class).setup().get();
-        Expo.see(plan.getWindow().getDecorView(), "展会地址");
+        Robot.sees(plan.getWindow().getDecorView(), "展会地址");
         assertTrue(Robot.waitFor(() -> webView(plan.findViewById(R.id.rl_root)) != null, 15000));
         assertEquals("http://api.example:8087/Account/GetFileImage?fileId=green",
                 shadowOf(webView(plan.findViewById(R.id.rl_root))).getLastLoadedUrl());

@@ -52,12 +52,12 @@ public class RegisterTest {
     private static PreRegisterActivity form(int row) {
         MainActivity main = Expo.main();
         View root = main.getWindow().getDecorView();
-        Expo.see(root, "观众登记");
+        Robot.sees(root, "观众登记");
         Expo.forgetStarted();
         Robot.tap(root, "观众登记");
         ExListActivity list = Robot.follow(ExListActivity.class);
         View themes = list.getWindow().getDecorView();
-        Expo.see(themes, "参观预登记", "2024国际家居展", "2024建材博览会");
+        Robot.sees(themes, "参观预登记", "2024国际家居展", "2024建材博览会");
         Robot.click(((RecyclerView) list.findViewById(R.id.recyclerView))
                 .getChildAt(row).findViewById(R.id.tv_application));
         return Robot.follow(PreRegisterActivity.class);
@@ -81,7 +81,7 @@ public class RegisterTest {
         PreRegisterActivity form = form(0);
         View view = form.getWindow().getDecorView();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().startsWith("参观指南"));
-        Expo.see(view, "参观预登记", buyer.getPhone(), "您的身份", "设计师", "您关注的产品", "家具", "灯饰");
+        Robot.sees(view, "参观预登记", buyer.getPhone(), "您的身份", "设计师", "您关注的产品", "家具", "灯饰");
         assertTrue("theme 2's question is not asked", !Robot.texts(view).contains("您的采购预算"));
         assertEquals(3, ((Spinner) form.findViewById(R.id.sp_time_01)).getCount());
         ((Spinner) form.findViewById(R.id.sp_time_02)).setSelection(2);
@@ -92,8 +92,8 @@ public class RegisterTest {
         fill(form, "赵参观", "赵氏家居", "zhao@example.com", ID_CARD);
         Robot.tap(view, "提交");
 
-        PayActivity pay = Expo.follow(PayActivity.class);
-        Expo.see(pay.getWindow().getDecorView(), "收银台", "￥ 20.00");
+        PayActivity pay = Robot.follow(PayActivity.class);
+        Robot.sees(pay.getWindow().getDecorView(), "收银台", "￥ 20.00");
         OrderBean order = orders().get(0);
         assertEquals("赵参观", order.getLinkName());
         assertEquals("0", order.getStatus());
@@ -104,7 +104,7 @@ public class RegisterTest {
         Robot.newUser("1");
         PreRegisterActivity form = form(1);
         View view = form.getWindow().getDecorView();
-        Expo.see(view, "您的采购预算", "10万以上");
+        Robot.sees(view, "您的采购预算", "10万以上");
 
         Robot.tap(view, "提交");
         assertEquals("请完善信息", Robot.toast());
@@ -137,7 +137,7 @@ public class RegisterTest {
                 .putExtra("registerId", saved.getAudienceRegistId()).putExtra("amount", saved.getAmount());
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         View view = pay.getWindow().getDecorView();
-        Expo.see(view, "￥ 20.00");
+        Robot.sees(view, "￥ 20.00");
 
         Robot.tap(view, "立即支付");
         assertEquals("请选择支付方式", Robot.toast());

@@ -38,7 +38,7 @@ public class ShopTest {
         MainActivity main = Expo.main();
         Robot.click(main.findViewById(R.id.rb_message));
         View root = main.getWindow().getDecorView();
-        Expo.see(root, "人气产品", "品牌加盟");
+        Robot.sees(root, "人气产品", "品牌加盟");
         Expo.forgetStarted();
         return root;
     }
@@ -46,14 +46,14 @@ public class ShopTest {
     private static BrandListActivity brands() {
         Robot.tap(shop(), "品牌加盟");
         BrandListActivity list = Robot.follow(BrandListActivity.class);
-        Expo.see(list.getWindow().getDecorView(), "品牌列表", "华采实木", "优家瓷砖", "优家卫浴");
+        Robot.sees(list.getWindow().getDecorView(), "品牌列表", "华采实木", "优家瓷砖", "优家卫浴");
         return list;
     }
 
     private static ProductListActivity products() {
         Robot.tap(shop(), "人气产品");
         ProductListActivity list = Robot.follow(ProductListActivity.class);
-        Expo.see(list.getWindow().getDecorView(), "北欧实木沙发", "橡木餐桌", "智能感应灯");
+        Robot.sees(list.getWindow().getDecorView(), "北欧实木沙发", "橡木餐桌", "智能感应灯");
         return list;
     }
 
@@ -61,7 +61,7 @@ public class ShopTest {
     private static void filter(Activity list, String... choices) {
         Robot.tap(list, "筛选");
         View dialog = Robot.dialogView();
-        Expo.see(dialog, "全部");
+        Robot.sees(dialog, "全部");
         for (String c : choices) {
             Robot.tap(dialog, c);
         }
@@ -94,7 +94,7 @@ public class ShopTest {
             rows.scrollToPositionWithOffset(1, 0);
             return Robot.texts(Robot.root(detail)).contains(text);
         }, 15000);
-        Expo.see(Robot.root(detail), text);
+        Robot.sees(Robot.root(detail), text);
     }
 
     private static <T extends Activity> T open(Class<T> detail, String id) {
@@ -104,7 +104,7 @@ public class ShopTest {
     @Test
     public void shopListsItsCategoriesAndTheProductEntryKeepsItsTitle() {
         ProductListActivity list = products();
-        Expo.see(Robot.root(list), "人气产品");
+        Robot.sees(Robot.root(list), "人气产品");
         assertTrue("under review", !Robot.texts(Robot.root(list)).contains("布艺单人椅"));
         list.finish();
 
@@ -115,13 +115,13 @@ public class ShopTest {
     @Test
     public void brandFilterNarrowsTheList() {
         BrandListActivity list = brands();
-        Expo.see(Robot.root(list), "投资金额：10-50万", "标准店面：120㎡", "门店数量：86");
+        Robot.sees(Robot.root(list), "投资金额：10-50万", "标准店面：120㎡", "门店数量：86");
         filter(list, "建材展");
         gone(Robot.root(list), "华采实木");
-        Expo.see(Robot.root(list), "优家瓷砖", "优家卫浴");
+        Robot.sees(Robot.root(list), "优家瓷砖", "优家卫浴");
         filter(list, "10万以下");
         gone(Robot.root(list), "优家瓷砖");
-        Expo.see(Robot.root(list), "优家卫浴");
+        Robot.sees(Robot.root(list), "优家卫浴");
         Robot.tap(list, "优家卫浴");
         assertEquals("b3", Robot.follow(BrandDetailActivity.class).getIntent().getStringExtra("id"));
     }
@@ -130,13 +130,13 @@ public class ShopTest {
     public void brandFilterResetsAndShowsWhenNothingMatches() {
         BrandListActivity list = brands();
         filter(list, "家居展", "建材");
-        Expo.see(Robot.root(list), "暂无数据");
+        Robot.sees(Robot.root(list), "暂无数据");
         gone(Robot.root(list), "华采实木", "优家瓷砖", "优家卫浴");
 
         Robot.tap(list, "筛选");
         Robot.tap(Robot.dialogView(), "重置");
         Robot.tap(Robot.dialogView(), "确定");
-        Expo.see(Robot.root(list), "华采实木", "优家瓷砖", "优家卫浴");
+        Robot.sees(Robot.root(list), "华采实木", "优家瓷砖", "优家卫浴");
         gone(Robot.root(list), "暂无数据");
     }
 
@@ -146,7 +146,7 @@ public class ShopTest {
         Robot.tap(list, "搜索");
         BrandSearchActivity search = Robot.follow(BrandSearchActivity.class);
         search(search, "优家");
-        Expo.see(Robot.root(search), "优家瓷砖", "优家卫浴");
+        Robot.sees(Robot.root(search), "优家瓷砖", "优家卫浴");
         Robot.tap(search, "优家瓷砖");
         assertEquals("b2", Robot.follow(BrandDetailActivity.class).getIntent().getStringExtra("id"));
     }
@@ -160,16 +160,16 @@ public class ShopTest {
         Robot.run(1000);
         assertTrue(!Robot.texts(Robot.root(brand)).contains("暂无数据"));
         search(brand, "华采");
-        Expo.see(Robot.root(brand), "华采实木");
+        Robot.sees(Robot.root(brand), "华采实木");
         search(brand, "没有这个品牌");
-        Expo.see(Robot.root(brand), "暂无数据");
+        Robot.sees(Robot.root(brand), "暂无数据");
         gone(Robot.root(brand), "华采实木");
 
         ProductListActivity products = products();
         Robot.tap(products, "搜索");
         ProductSearchActivity product = Robot.follow(ProductSearchActivity.class);
         search(product, "布艺");
-        Expo.see(Robot.root(product), "暂无数据");
+        Robot.sees(Robot.root(product), "暂无数据");
     }
 
     @Test
@@ -178,7 +178,7 @@ public class ShopTest {
         BrandListActivity list = brands();
         Robot.tap(list, "华采实木");
         BrandDetailActivity detail = Robot.follow(BrandDetailActivity.class);
-        Expo.see(Robot.root(detail), "品牌详情", "华采实木", "华采家居有限公司", "所属行业： 家具", "投资金额： 10-50万",
+        Robot.sees(Robot.root(detail), "品牌详情", "华采实木", "华采家居有限公司", "所属行业： 家具", "投资金额： 10-50万",
                 "加盟模式： 单店加盟", "专注北欧实木家具二十年。", "收藏");
 
         Robot.tap(detail, "说点什么吧…");
@@ -188,13 +188,13 @@ public class ShopTest {
         post(detail, text);
 
         Robot.tap(detail, "收藏");
-        Expo.see(Robot.root(detail), "已收藏");
+        Robot.sees(Robot.root(detail), "已收藏");
         BrandDetailActivity again = open(BrandDetailActivity.class, "b1");
-        Expo.see(Robot.root(again), "华采实木", "已收藏");
+        Robot.sees(Robot.root(again), "华采实木", "已收藏");
         Robot.tap(again, "已收藏");
-        Expo.see(Robot.root(again), "收藏");
+        Robot.sees(Robot.root(again), "收藏");
         BrandDetailActivity third = open(BrandDetailActivity.class, "b1");
-        Expo.see(Robot.root(third), "华采实木", "收藏");
+        Robot.sees(Robot.root(third), "华采实木", "收藏");
         assertTrue(!Robot.texts(Robot.root(third)).contains("已收藏"));
     }
 
@@ -203,12 +203,12 @@ public class ShopTest {
         ProductListActivity list = products();
         filter(list, "家居展", "餐桌");
         gone(Robot.root(list), "北欧实木沙发", "智能感应灯");
-        Expo.see(Robot.root(list), "橡木餐桌");
+        Robot.sees(Robot.root(list), "橡木餐桌");
         Robot.tap(list, "橡木餐桌");
         assertEquals("p2", Robot.follow(ProductDetailActivity.class).getIntent().getStringExtra("id"));
 
         filter(list, "建材展", "沙发");
-        Expo.see(Robot.root(list), "暂无数据");
+        Robot.sees(Robot.root(list), "暂无数据");
     }
 
     @Test
@@ -217,7 +217,7 @@ public class ShopTest {
         Robot.tap(list, "搜索");
         ProductSearchActivity search = Robot.follow(ProductSearchActivity.class);
         search(search, "实木");
-        Expo.see(Robot.root(search), "北欧实木沙发", "橡木餐桌");
+        Robot.sees(Robot.root(search), "北欧实木沙发", "橡木餐桌");
         assertTrue(!Robot.texts(Robot.root(search)).contains("智能感应灯"));
         Robot.tap(search, "橡木餐桌");
         assertEquals("p2", Robot.follow(ProductDetailActivity.class).getIntent().getStringExtra("id"));
@@ -229,10 +229,10 @@ public class ShopTest {
         ProductListActivity list = products();
         Robot.tap(list, "北欧实木沙发");
         ProductDetailActivity detail = Robot.follow(ProductDetailActivity.class);
-        Expo.see(Robot.root(detail), "产品详情", "北欧实木沙发", "华采家居有限公司", "白橡木框架，可拆洗布套。", "收藏");
+        Robot.sees(Robot.root(detail), "产品详情", "北欧实木沙发", "华采家居有限公司", "白橡木框架，可拆洗布套。", "收藏");
         Robot.tap(detail, "收藏");
-        Expo.see(Robot.root(detail), "已收藏");
-        Expo.see(Robot.root(open(ProductDetailActivity.class, "p1")), "北欧实木沙发", "已收藏");
+        Robot.sees(Robot.root(detail), "已收藏");
+        Robot.sees(Robot.root(open(ProductDetailActivity.class, "p1")), "北欧实木沙发", "已收藏");
     }
 
     @Test
@@ -244,7 +244,7 @@ public class ShopTest {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent().putExtra("id", item[0])).setup();
             Activity detail = controller.get();
             long n = System.nanoTime();
-            Expo.see(Robot.root(detail), item[1]);
+            Robot.sees(Robot.root(detail), item[1]);
             post(detail, "一 " + n);
             post(detail, "二 " + n);
             post(detail, "三 " + n);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.sellario.zixun.AppTestRunner;
@@ -16,10 +15,8 @@ import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
 import cn.sellario.zixun.bean.UserBean;
 import cn.sellario.zixun.cache.UserCache;
-import cn.sellario.zixun.ui.MainActivity;
 import cn.sellario.zixun.ui.home.activity.NewsDetailActivity;
 import cn.sellario.zixun.ui.login.activity.LoginBuyerActivity;
-import cn.sellario.zixun.ui.login.activity.LoginChooseActivity;
 import cn.sellario.zixun.ui.login.activity.LoginSellerActivity;
 import cn.sellario.zixun.ui.login.activity.RegisterActivity;
 import cn.sellario.zixun.ui.login.activity.UserAgreementActivity;
@@ -34,49 +31,28 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class AccountTest {
 
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** The login screen of this type, opened from the mine tab as a logged-out user does. */
-    private static LoginSellerActivity loginFromMineTab(boolean buyer) {
-        MainActivity main = Robot.main();
-        ((RadioButton) main.findViewById(R.id.rb_mine)).performClick();
-        LoginChooseActivity choose = Robot.follow(LoginChooseActivity.class);
-        Ui.click(choose, buyer ? R.id.tv_buyer : R.id.tv_seller);
-        Class<? extends LoginSellerActivity> screen = buyer ? LoginBuyerActivity.class : LoginSellerActivity.class;
-        return Robot.follow(screen);
-    }
-
-    private static void logIn(LoginSellerActivity login, String phone, String password) {
-        Ui.type(login, R.id.et_phone, phone);
-        Ui.type(login, R.id.et_password, password);
-        Ui.click(login, R.id.tv_login);
-    }
-
     @Test
     public void registerWithTheSentCodeThenLogInWithTheNewAccount() {
-        LoginSellerActivity login = loginFromMineTab(true);
+        LoginSellerActivity login = Ui.loginFromMineTab(true);
         Ui.click(login, R.id.tv_register);
         RegisterActivity register = Robot.follow(RegisterActivity.class);
         String phone = Robot.newPhone();
-        Ui.type(register, R.id.et_phone, phone);
+        Robot.type(register, R.id.et_phone, phone);
         Ui.click(register, R.id.tv_get_code);
         TextView getCode = register.findViewById(R.id.tv_get_code);
         assertTrue("the code button counts down", Robot.waitFor(() -> getCode.getText().toString().matches("5\\ds"), 10000));
         assertFalse(getCode.isClickable());
 
-        Ui.type(register, R.id.et_code, Robot.backend().lastCode(phone));
-        Ui.type(register, R.id.et_pwd1, "pw-" + phone);
-        Ui.type(register, R.id.et_pwd2, "pw-" + phone);
+        Robot.type(register, R.id.et_code, Robot.backend().lastCode(phone));
+        Robot.type(register, R.id.et_pwd1, "pw-" + phone);
+        Robot.type(register, R.id.et_pwd2, "pw-" + phone);
         Ui.click(register, R.id.cb_rule);
         Ui.click(register, R.id.tv_register);
-        assertTrue(Ui.toast(text(R.string.register_success)));
+        Robot.toast(Ui.text(R.string.register_success));
         assertTrue(register.isFinishing());
 
-        logIn(login, phone, "pw-" + phone);
-        assertTrue(Ui.toast(text(R.string.screens_login_success)));
+        Ui.logIn(login, phone, "pw-" + phone);
+        Robot.toast(Ui.text(R.string.screens_login_success));
         assertTrue(login.isFinishing());
         assertEquals(phone, UserCache.getUser().getPhone());
         assertEquals("1", UserCache.getUser().getUserType());
@@ -87,30 +63,30 @@ public class AccountTest {
         Robot.backend();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("userType", "2");
         RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
-        Ui.type(r, R.id.et_phone, "2380000000");
+        Robot.type(r, R.id.et_phone, "2380000000");
         Ui.click(r, R.id.tv_get_code);
-        assertEquals(text(R.string.hint_phone), Robot.toast());
+        assertEquals(Ui.text(R.string.hint_phone), Robot.toast());
 
-        Ui.type(r, R.id.et_phone, "");
+        Robot.type(r, R.id.et_phone, "");
         Ui.click(r, R.id.tv_register);
-        assertEquals(text(R.string.hint_phone), Robot.toast());
-        Ui.type(r, R.id.et_phone, "13900000002");
+        assertEquals(Ui.text(R.string.hint_phone), Robot.toast());
+        Robot.type(r, R.id.et_phone, "13900000002");
         Ui.click(r, R.id.tv_register);
-        assertEquals(text(R.string.hint_code), Robot.toast());
-        Ui.type(r, R.id.et_code, "123456");
+        assertEquals(Ui.text(R.string.hint_code), Robot.toast());
+        Robot.type(r, R.id.et_code, "123456");
         Ui.click(r, R.id.tv_register);
-        assertEquals(text(R.string.hint_password), Robot.toast());
-        Ui.type(r, R.id.et_pwd1, "one");
-        Ui.type(r, R.id.et_pwd2, "two");
+        assertEquals(Ui.text(R.string.hint_password), Robot.toast());
+        Robot.type(r, R.id.et_pwd1, "one");
+        Robot.type(r, R.id.et_pwd2, "two");
         Ui.click(r, R.id.tv_register);
-        assertEquals(text(R.string.hint_pwds), Robot.toast());
-        Ui.type(r, R.id.et_pwd2, "one");
+        assertEquals(Ui.text(R.string.hint_pwds), Robot.toast());
+        Robot.type(r, R.id.et_pwd2, "one");
         Ui.click(r, R.id.tv_register);
-        assertEquals(text(R.string.hint_rule_register), Robot.toast());
+        assertEquals(Ui.text(R.string.hint_rule_register), Robot.toast());
 
         Ui.click(r, R.id.cb_rule);
         Ui.click(r, R.id.tv_register);
-        assertTrue("the stand-in refuses a phone already registered", Ui.toast("该手机号已注册"));
+        Robot.toast("该手机号已注册");
         assertFalse(r.isFinishing());
     }
 
@@ -123,7 +99,7 @@ public class AccountTest {
         UserAgreementActivity agreement = Robot.follow(UserAgreementActivity.class);
         Robot.run(200);
 
-        assertEquals(text(R.string.rule_name2), ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(Ui.text(R.string.rule_name2), ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
         ViewGroup root = agreement.findViewById(R.id.rl_root);
         X5WebView web = (X5WebView) root.getChildAt(0);
         assertEquals("http://app-server.example:8087/PrivacyPolicy.html", web.getWebView().getUrl());
@@ -131,23 +107,23 @@ public class AccountTest {
 
     @Test
     public void buyerByPasswordSellerByCodeWrongPasswordRefused() {
-        LoginSellerActivity buyer = loginFromMineTab(true);
-        logIn(buyer, "13800000001", "wrong");
-        assertTrue(Ui.toast("账号或密码错误"));
+        LoginSellerActivity buyer = Ui.loginFromMineTab(true);
+        Ui.logIn(buyer, "13800000001", "wrong");
+        Robot.toast("账号或密码错误");
         assertNull(UserCache.getUser());
-        logIn(buyer, "13800000001", "buyer123");
-        assertTrue(Ui.toast(text(R.string.screens_login_success)));
+        Ui.logIn(buyer, "13800000001", "buyer123");
+        Robot.toast(Ui.text(R.string.screens_login_success));
         assertEquals("1", UserCache.getUser().getUserType());
 
         UserCache.clear(UserCache.USER_INFO);
-        LoginSellerActivity seller = loginFromMineTab(false);
-        Robot.clickText(seller.getWindow().getDecorView(), text(R.string.screens_login_by_code));
-        Ui.type(seller, R.id.et_phone, "13900000002");
+        LoginSellerActivity seller = Ui.loginFromMineTab(false);
+        Robot.clickText(seller.getWindow().getDecorView(), Ui.text(R.string.screens_login_by_code));
+        Robot.type(seller, R.id.et_phone, "13900000002");
         Ui.click(seller, R.id.tv_get_code);
         assertTrue(Robot.waitFor(() -> Robot.backend().lastCode("13900000002") != null, 10000));
-        Ui.type(seller, R.id.et_code, Robot.backend().lastCode("13900000002"));
+        Robot.type(seller, R.id.et_code, Robot.backend().lastCode("13900000002"));
         Ui.click(seller, R.id.tv_login);
-        assertTrue(Ui.toast(text(R.string.screens_login_success)));
+        Robot.toast(Ui.text(R.string.screens_login_success));
         assertTrue(seller.isFinishing());
         assertEquals("13900000002", UserCache.getUser().getPhone());
         assertEquals("2", UserCache.getUser().getUserType());
@@ -159,20 +135,20 @@ public class AccountTest {
         String phone = Robot.newUser("2").getPhone();
         UserCache.clear(UserCache.USER_INFO);
 
-        LoginSellerActivity login = loginFromMineTab(false);
+        LoginSellerActivity login = Ui.loginFromMineTab(false);
         Ui.click(login, R.id.tv_forget);
-        Ui.type(login, R.id.et_phone, phone);
+        Robot.type(login, R.id.et_phone, phone);
         Ui.click(login, R.id.tv_get_code);
         assertTrue(Robot.waitFor(() -> Robot.backend().lastCode(phone) != null, 10000));
-        Ui.type(login, R.id.et_code, Robot.backend().lastCode(phone));
-        Ui.type(login, R.id.et_password, "new-pw");
+        Robot.type(login, R.id.et_code, Robot.backend().lastCode(phone));
+        Robot.type(login, R.id.et_password, "new-pw");
         Ui.click(login, R.id.tv_login);
-        assertTrue(Ui.toast(text(R.string.screens_reset_success)));
+        Robot.toast(Ui.text(R.string.screens_reset_success));
 
-        logIn(login, phone, "pw123456");
-        assertTrue(Ui.toast("账号或密码错误"));
-        logIn(login, phone, "new-pw");
-        assertTrue(Ui.toast(text(R.string.screens_login_success)));
+        Ui.logIn(login, phone, "pw123456");
+        Robot.toast("账号或密码错误");
+        Ui.logIn(login, phone, "new-pw");
+        Robot.toast(Ui.text(R.string.screens_login_success));
         assertEquals(phone, UserCache.getUser().getPhone());
     }
 
@@ -187,7 +163,7 @@ public class AccountTest {
             Intent read = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("id", "n3");
             Robolectric.buildActivity(NewsDetailActivity.class, read).setup();
 
-            assertTrue(Ui.toast("登录已失效，请重新登录"));
+            Robot.toast("登录已失效，请重新登录");
             String screen = ("1".equals(type) ? LoginBuyerActivity.class : LoginSellerActivity.class).getName();
             // The screen's other requests answer -100 too; the login screen of the cached type opens.
             assertTrue(screen, Robot.waitFor(() -> {

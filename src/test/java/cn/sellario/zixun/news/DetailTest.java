@@ -42,10 +42,6 @@ public class DetailTest {
     private NewsDetailActivity detail;
     private View root;
 
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** The article as its list opens it; waits for its title and the comment bar. */
     private void open(String id) {
         Robot.backend();
@@ -112,13 +108,13 @@ public class DetailTest {
     @Test
     public void emptyCommentIsRefusedAndALoggedOutCommentAsksToLogIn() {
         open("n4");
-        assertTrue("no comments yet shows the placeholder", shows(text(R.string.no_comment)));
+        assertTrue("no comments yet shows the placeholder", shows(Ui.text(R.string.no_comment)));
         Ui.click(detail, R.id.tv_discuss);
         send("");
-        assertEquals(text(R.string.core_discuss_empty), Robot.toast());
+        assertEquals(Ui.text(R.string.core_discuss_empty), Robot.toast());
         send("未登录的评论");
-        assertTrue(Ui.toast("登录已失效，请重新登录"));
-        assertTrue(shows(text(R.string.no_comment)));
+        Robot.toast("登录已失效，请重新登录");
+        assertTrue(shows(Ui.text(R.string.no_comment)));
     }
 
     @Test
@@ -145,7 +141,7 @@ public class DetailTest {
     public void likeCollectAndUncollect() {
         Robot.newUser("1");
         open("n6");
-        Robot.tap(root, text(R.string.like));
+        Robot.tap(root, Ui.text(R.string.like));
         assertTrue(shows("已赞"));
 
         ImageButton collect = detail.findViewById(R.id.btn_collection);
@@ -169,42 +165,42 @@ public class DetailTest {
     public void reportNeedsAReasonThenIsSubmitted() {
         Robot.newUser("1");
         open("n7");
-        Robot.tap(root, text(R.string.report));
+        Robot.tap(root, Ui.text(R.string.report));
         assertTrue(Robot.waitFor(() -> Ui.dialog() != null && Ui.dialog().isShowing()
                 && Robot.texts(Robot.dialogView()).contains("内容不实"), 10000));
         View sheet = Robot.dialogView();
         Ui.click(sheet.findViewById(R.id.tv_submit));
-        assertEquals(text(R.string.core_report_choose), Robot.toast());
+        assertEquals(Ui.text(R.string.core_report_choose), Robot.toast());
 
         Robot.tap(sheet, "内容不实");
         ((EditText) sheet.findViewById(R.id.et_detail)).setText("数据来源不明");
         Ui.click(sheet.findViewById(R.id.tv_submit));
-        assertTrue(Ui.toast("已提交"));
+        Robot.toast("已提交");
     }
 
     @Test
     public void shareSaysWhenNoClientIsInstalled() {
         open("n1");
         Ui.click(detail, R.id.btn_share);
-        Robot.tap(Robot.dialogView(), text(R.string.share_wechat));
-        assertTrue(Ui.toast("目前您的微信版本过低或未安装微信，需要安装最新版微信才能使用"));
+        Robot.tap(Robot.dialogView(), Ui.text(R.string.share_wechat));
+        Robot.toast("目前您的微信版本过低或未安装微信，需要安装最新版微信才能使用");
     }
 
     @Test
     public void signUpForAnActivityAfterLoggingIn() {
         open("n11");
-        Robot.tap(root, text(R.string.sign_now));
+        Robot.tap(root, Ui.text(R.string.sign_now));
         Robot.follow(LoginChooseActivity.class);
 
         Robot.newUser("1");
-        Robot.tap(root, text(R.string.sign_now));
+        Robot.tap(root, Ui.text(R.string.sign_now));
         assertTrue(Robot.texts(Robot.dialogView()).toString(),
                 Robot.texts(Robot.dialogView()).contains("是否立即报名 “设计师沙龙：未来居住空间”"));
         Ui.click(Ui.dialog().findViewById(R.id.tv_true));
-        assertTrue(Ui.toast("报名成功"));
-        Robot.tap(root, text(R.string.sign_now));
+        Robot.toast("报名成功");
+        Robot.tap(root, Ui.text(R.string.sign_now));
         Ui.click(Ui.dialog().findViewById(R.id.tv_true));
-        assertTrue("a second sign-up is refused", Ui.toast("您已报名该活动"));
+        Robot.toast("您已报名该活动");
 
         SignupActActivity mine = Robolectric.buildActivity(SignupActActivity.class).setup().get();
         assertTrue(Robot.waitFor(() -> Robot.texts(mine.getWindow().getDecorView()).contains("设计师沙龙：未来居住空间"), 10000));

@@ -33,7 +33,6 @@ import cn.sellario.zixun.widget.dialog.TabMoreDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,12 +41,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class HomeTest {
 
-
     private MainActivity main;
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 
     private View home() {
         main = Robot.main();
@@ -120,19 +114,19 @@ public class HomeTest {
         View design = page(home);
         RecyclerView list = design.findViewById(R.id.recyclerView);
         assertTrue(Robot.waitFor(() -> list.getAdapter().getItemCount() >= 10, 10000));
-        assertFalse(Robot.texts(design).contains(text(R.string.core_footer_end)));
+        assertFalse(Robot.texts(design).contains(Ui.text(R.string.core_footer_end)));
 
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         Robot.scrollToEnd(list);
-        assertTrue(Robot.texts(design).toString(), Robot.texts(design).contains(text(R.string.core_footer_error)));
+        assertTrue(Robot.texts(design).toString(), Robot.texts(design).contains(Ui.text(R.string.core_footer_error)));
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        Robot.tap(design, text(R.string.core_footer_error));
+        Robot.tap(design, Ui.text(R.string.core_footer_error));
         assertTrue("the retry brings page two", Robot.waitFor(() -> list.getAdapter().getItemCount() == 12, 10000));
         Robot.scrollToEnd(list);
-        assertTrue(Robot.texts(design).containsAll(Arrays.asList("loft复式设计案例", text(R.string.core_footer_end))));
+        assertTrue(Robot.texts(design).containsAll(Arrays.asList("loft复式设计案例", Ui.text(R.string.core_footer_end))));
     }
 
     @Test
@@ -145,7 +139,7 @@ public class HomeTest {
         NewsFragment f = NewsFragment.newInstance(none);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         assertTrue(Robot.waitFor(() -> f.getView().findViewById(R.id.tv_empty).isShown(), 10000));
-        assertTrue(Robot.texts(f.getView()).contains(text(R.string.no_data)));
+        assertTrue(Robot.texts(f.getView()).contains(Ui.text(R.string.no_data)));
     }
 
     @Test
@@ -156,7 +150,7 @@ public class HomeTest {
         RecyclerView grid = dialog.findViewById(R.id.ry_mine);
         Robot.run(300);
         drag(grid, 0, 1);
-        Robot.clickText(Robot.dialogView(), text(R.string.close));
+        Robot.clickText(Robot.dialogView(), Ui.text(R.string.close));
         assertFalse(dialog.isShowing());
 
         assertEquals(Arrays.asList("行业", "头条", "设计"), tabs(home));

@@ -2,7 +2,6 @@ package cn.sellario.zixun.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,8 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.jpush.android.api.JPushInterface;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
-import cn.sellario.zixun.bean.UserBean;
+import cn.sellario.zixun.cache.UserCache;
 import cn.sellario.zixun.ui.MainActivity;
+import cn.sellario.zixun.ui.login.activity.LoginSellerActivity;
 import cn.sellario.zixun.ui.login.activity.WelComeActivity;
 import cn.sellario.zixun.utils.SPUtils;
 import cn.sellario.zixun.widget.dialog.UpdateDialog;
@@ -76,7 +76,7 @@ public class StartJobsTest {
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
 
-        assertTrue(Ui.toast("应用读写权限被禁止"));
+        Robot.toast("应用读写权限被禁止");
         assertTrue(welcome.isFinishing());
         Robot.run(4000);
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; )
@@ -158,14 +158,18 @@ public class StartJobsTest {
     }
 
     @Test
-    public void pushAliasIsTheLoggedInUser() {
+    public void pushAliasIsSetAtLogInAndAgainAtEachStart() {
         JPushInterface.deleteAlias(app, 0);
-        Robot.main();
+        LoginSellerActivity login = Ui.loginFromMineTab(false);
         assertNull("no alias while logged out", JPushInterface.getAlias(app, 0));
 
-        UserBean seller = Robot.signInSeller();
+        Ui.logIn(login, "13900000002", "seller123");
+        Robot.toast(Ui.text(R.string.screens_login_success));
+        assertEquals("the log-in sets it at once", "u2", JPushInterface.getAlias(app, 0));
+        assertEquals(UserCache.getUser().getUserId(), JPushInterface.getAlias(app, 0));
+
+        JPushInterface.deleteAlias(app, 0);
         Robot.main();
-        assertEquals(seller.getUserId(), JPushInterface.getAlias(app, 0));
-        assertNotEquals("", seller.getUserId());
+        assertEquals("MainActivity sets it for the kept user", "u2", JPushInterface.getAlias(app, 0));
     }
 }

@@ -3,10 +3,16 @@ package cn.sellario.zixun.news;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.RadioButton;
 
+import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
+import cn.sellario.zixun.ui.MainActivity;
+import cn.sellario.zixun.ui.login.activity.LoginBuyerActivity;
+import cn.sellario.zixun.ui.login.activity.LoginChooseActivity;
+import cn.sellario.zixun.ui.login.activity.LoginSellerActivity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,8 +23,20 @@ final class Ui {
     private Ui() {
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+    /** The login screen of this type, opened from the mine tab as a logged-out user does. */
+    static LoginSellerActivity loginFromMineTab(boolean buyer) {
+        MainActivity main = Robot.main();
+        ((RadioButton) main.findViewById(R.id.rb_mine)).performClick();
+        LoginChooseActivity choose = Robot.follow(LoginChooseActivity.class);
+        click(choose, buyer ? R.id.tv_buyer : R.id.tv_seller);
+        Class<? extends LoginSellerActivity> screen = buyer ? LoginBuyerActivity.class : LoginSellerActivity.class;
+        return Robot.follow(screen);
+    }
+
+    static void logIn(LoginSellerActivity login, String phone, String password) {
+        Robot.type(login, R.id.et_phone, phone);
+        Robot.type(login, R.id.et_password, password);
+        click(login, R.id.tv_login);
     }
 
     /** Taps the view; the toasts shown before are forgotten. */
@@ -43,9 +61,9 @@ final class Ui {
         Robot.click(v);
     }
 
-    /** Waits for the toast with this text; false if another or none came. */
-    static boolean toast(String text) {
-        return Robot.waitFor(() -> text.equals(Robot.toast()), 10000);
+    /** The app's string of this id. */
+    static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     static Dialog dialog() {

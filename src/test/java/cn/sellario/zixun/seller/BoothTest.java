@@ -36,16 +36,16 @@ public class BoothTest {
 
     private BoothApplicationActivity application() {
         ExListActivity themes = Seller.open(Seller.mine(), "展位申请", ExListActivity.class);
-        Seller.sees(themes, "2024国际家居展");
+        Robot.sees(themes, "2024国际家居展");
         Robot.tap(themes.findViewById(R.id.recyclerView), "展位申请");
-        BoothApplicationActivity booth = Seller.next(BoothApplicationActivity.class);
-        Seller.sees(booth, "卫浴");
-        Seller.sees(booth, "光地展位");
-        Seller.type(booth, R.id.et_director, "周总");
-        Seller.type(booth, R.id.et_position, "总经理");
-        Seller.type(booth, R.id.et_company, "周氏家具");
-        Seller.type(booth, R.id.et_address, "东莞市1号");
-        Seller.type(booth, R.id.et_email, "zhou@example.com");
+        BoothApplicationActivity booth = Robot.follow(BoothApplicationActivity.class);
+        Robot.sees(booth, "卫浴");
+        Robot.sees(booth, "光地展位");
+        Robot.type(booth, R.id.et_director, "周总");
+        Robot.type(booth, R.id.et_position, "总经理");
+        Robot.type(booth, R.id.et_company, "周氏家具");
+        Robot.type(booth, R.id.et_address, "东莞市1号");
+        Robot.type(booth, R.id.et_email, "zhou@example.com");
         return booth;
     }
 
@@ -66,7 +66,7 @@ public class BoothTest {
         BoothApplicationActivity booth = application();
         View root = Robot.root(booth);
         assertTrue("first booth type preselected", checked(root, "标准展位"));
-        assertEquals(seller.getPhone(), Seller.text(booth, R.id.et_phone));
+        assertEquals(seller.getPhone(), Robot.text(booth, R.id.et_phone));
         Robot.tap(booth, "灯饰");
         Robot.tap(booth, "卫浴");
         Robot.tap(booth, "灯饰");
@@ -75,27 +75,27 @@ public class BoothTest {
         assertTrue(checked(root, "光地展位") && !checked(root, "标准展位"));
 
         Robot.click(booth, R.id.tv_submit);
-        Seller.toast("操作成功");
+        Robot.toast("操作成功");
         assertTrue(booth.isFinishing());
         assertEquals(1, registered());
 
         BoothApplicationActivity again = application();
         Robot.click(again, R.id.tv_submit);
-        Seller.toast("已申请该展会的展位");
+        Robot.toast("已申请该展会的展位");
         assertFalse(again.isFinishing());
     }
 
     @Test
     public void fieldsAndEmailAreChecked() {
         BoothApplicationActivity booth = application();
-        Seller.type(booth, R.id.et_position, " ");
+        Robot.type(booth, R.id.et_position, " ");
         Robot.click(booth, R.id.tv_submit);
-        Seller.toast("请完善信息");
+        Robot.toast("请完善信息");
 
-        Seller.type(booth, R.id.et_position, "总经理");
-        Seller.type(booth, R.id.et_email, "zhou.example.com");
+        Robot.type(booth, R.id.et_position, "总经理");
+        Robot.type(booth, R.id.et_email, "zhou.example.com");
         Robot.click(booth, R.id.tv_submit);
-        Seller.toast("请完善信息");
+        Robot.toast("请完善信息");
         Robot.run(1000);
         assertFalse(booth.isFinishing());
         assertEquals("nothing sent", 0, registered());

@@ -73,7 +73,7 @@ public class BrandTest {
 
     private BusinessShopActivity shop(String shows) {
         shop = Seller.open(Seller.mine(), "企业商铺", BusinessShopActivity.class);
-        Seller.sees(shop, shows);
+        Robot.sees(shop, shows);
         return shop;
     }
 
@@ -82,9 +82,9 @@ public class BrandTest {
         String name = "待删品牌" + System.nanoTime() % 100000;
         stored(name);
         shop(name);
-        Seller.sees(shop, "投资金额：10万以下");
+        Robot.sees(shop, "投资金额：10万以下");
         Robot.tap(shop, name);
-        Seller.sees(Seller.next(BrandDetailActivity.class), name);
+        Robot.sees(Robot.follow(BrandDetailActivity.class), name);
 
         Seller.row(Robot.root(shop), name).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_cancel);
@@ -102,9 +102,9 @@ public class BrandTest {
         String name = "新品牌" + System.nanoTime() % 100000;
         shop("我的品牌");
         Robot.click(shop, R.id.tv_right_bar);
-        AddBrandActivity add = Seller.next(AddBrandActivity.class);
+        AddBrandActivity add = Robot.follow(AddBrandActivity.class);
         Robot.click(add, R.id.tv_submit);
-        Seller.toast("请完善信息");
+        Robot.toast("请完善信息");
 
         Robot.click(add, R.id.tv_industry);
         assertEquals("行业", Seller.chooseOption(1));
@@ -112,18 +112,18 @@ public class BrandTest {
         assertEquals("请选择投资金额", Seller.chooseOption(2));
         Robot.click(add, R.id.tv_mode);
         assertEquals("加盟方式", Seller.chooseOption(1));
-        assertEquals("建材", Seller.text(add, R.id.tv_industry));
-        assertEquals("50万以上", Seller.text(add, R.id.tv_amount));
-        assertEquals("区域代理", Seller.text(add, R.id.tv_mode));
-        Seller.type(add, R.id.et_title, name);
-        Seller.type(add, R.id.et_area, "150㎡");
-        Seller.type(add, R.id.et_shop_amount, "30");
-        Seller.type(add, R.id.et_joining_area, "全国");
-        Seller.type(add, R.id.et_alliance_fund, "6万元");
-        Seller.type(add, R.id.et_bond, "2万元");
-        Seller.type(add, R.id.et_contract_period, "3年");
+        assertEquals("建材", Robot.text(add, R.id.tv_industry));
+        assertEquals("50万以上", Robot.text(add, R.id.tv_amount));
+        assertEquals("区域代理", Robot.text(add, R.id.tv_mode));
+        Robot.type(add, R.id.et_title, name);
+        Robot.type(add, R.id.et_area, "150㎡");
+        Robot.type(add, R.id.et_shop_amount, "30");
+        Robot.type(add, R.id.et_joining_area, "全国");
+        Robot.type(add, R.id.et_alliance_fund, "6万元");
+        Robot.type(add, R.id.et_bond, "2万元");
+        Robot.type(add, R.id.et_contract_period, "3年");
         Robot.click(add, R.id.tv_submit);
-        Seller.toast("请完善信息");
+        Robot.toast("请完善信息");
 
         Robot.click(add, R.id.iv_thumb);
         Seller.chooseItem(1);
@@ -139,7 +139,7 @@ public class BrandTest {
         assertNotNull("the add cell opens the gallery", org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult());
 
         Robot.click(add, R.id.tv_submit);
-        Seller.toast("操作成功");
+        Robot.toast("操作成功");
         assertTrue(add.isFinishing());
         BrandBean brand = listed(name);
         assertEquals(1, brand.getStatus());
@@ -158,20 +158,20 @@ public class BrandTest {
         String id = stored(name);
         shop(name);
         Seller.row(Robot.root(shop), name).findViewById(R.id.btn_edit).performClick();
-        AddBrandActivity edit = Seller.next(AddBrandActivity.class);
-        Seller.sees(edit, name);
-        assertEquals("8万元", Seller.text(edit, R.id.et_alliance_fund));
-        assertEquals("10万以下", Seller.text(edit, R.id.tv_amount));
-        assertEquals("单店加盟", Seller.text(edit, R.id.tv_mode));
+        AddBrandActivity edit = Robot.follow(AddBrandActivity.class);
+        Robot.sees(edit, name);
+        assertEquals("8万元", Robot.text(edit, R.id.et_alliance_fund));
+        assertEquals("10万以下", Robot.text(edit, R.id.tv_amount));
+        assertEquals("单店加盟", Robot.text(edit, R.id.tv_mode));
         assertEquals("3 pictures and the add cell", 4, Seller.count(edit, R.id.recyclerView));
 
         Seller.tapIn(edit, R.id.recyclerView, 0, R.id.btn_del);
         Seller.tapIn(edit, R.id.recyclerView, 0, R.id.btn_del);
         Seller.tapIn(edit, R.id.recyclerView, 1, R.id.iv_thumb);
         Seller.pick(edit, Seller.png(Color.GREEN));
-        Seller.type(edit, R.id.et_bond, "4万元");
+        Robot.type(edit, R.id.et_bond, "4万元");
         Robot.click(edit, R.id.tv_submit);
-        Seller.toast("操作成功");
+        Robot.toast("操作成功");
         assertTrue(edit.isFinishing());
         Robot.run(2000);
 

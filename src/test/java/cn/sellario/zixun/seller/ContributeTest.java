@@ -68,16 +68,16 @@ public class ContributeTest {
 
     private void open(String shows) {
         list = Seller.open(Seller.mine(), "展会投稿", ExContributeActivity.class);
-        Seller.sees(list, shows);
+        Robot.sees(list, shows);
     }
 
     /** Writes a text block in TextActivity and hands it back to the editor. */
     private static void write(Activity editor, String text) {
-        TextActivity screen = Seller.next(TextActivity.class);
-        Seller.type(screen, R.id.et_label, text);
+        TextActivity screen = Robot.follow(TextActivity.class);
+        Robot.type(screen, R.id.et_label, text);
         Robot.click(screen, R.id.tv_right_bar);
         assertTrue(screen.isFinishing());
-        Seller.result(editor, screen);
+        Robot.result(editor, screen);
     }
 
     @Test
@@ -85,9 +85,9 @@ public class ContributeTest {
         String title = "待删投稿" + System.nanoTime() % 100000;
         stored(title);
         open(title);
-        Seller.sees(list, "浏览数0");
+        Robot.sees(list, "浏览数0");
         Robot.tap(list, title);
-        Seller.sees(Seller.next(NewsDetailActivity.class), title);
+        Robot.sees(Robot.follow(NewsDetailActivity.class), title);
 
         Seller.row(Robot.root(list), title).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_confirm);
@@ -100,10 +100,10 @@ public class ContributeTest {
         String title = "新投稿" + System.nanoTime() % 100000;
         open("展会投稿");
         Robot.click(list, R.id.tv_right_bar);
-        AddContributeActivity add = Seller.next(AddContributeActivity.class);
-        Seller.type(add, R.id.et_title, title);
+        AddContributeActivity add = Robot.follow(AddContributeActivity.class);
+        Robot.type(add, R.id.et_title, title);
         Robot.click(add, R.id.tv_right_bar);
-        Seller.toast("请完善信息");
+        Robot.toast("请完善信息");
 
         Robot.click(add, R.id.tv_add_text);
         write(add, "  ");
@@ -113,9 +113,9 @@ public class ContributeTest {
         Robot.click(add, R.id.tv_add_image);
         Seller.pick(add, Seller.png(Color.BLUE));
         assertEquals(2, Seller.count(add, R.id.recyclerView));
-        Seller.type(add, R.id.et_keywords, "展位");
+        Robot.type(add, R.id.et_keywords, "展位");
         Robot.click(add, R.id.tv_right_bar);
-        Seller.toast("操作成功");
+        Robot.toast("操作成功");
         assertTrue(add.isFinishing());
 
         NewsBean saved = listed(title);
@@ -132,19 +132,19 @@ public class ContributeTest {
         stored(title);
         open(title);
         Seller.row(Robot.root(list), title).findViewById(R.id.btn_edit).performClick();
-        AddContributeActivity edit = Seller.next(AddContributeActivity.class);
-        Seller.sees(edit, "第二段");
+        AddContributeActivity edit = Robot.follow(AddContributeActivity.class);
+        Robot.sees(edit, "第二段");
 
         Robot.tap(edit, "第一段");
         Seller.chooseItem(0);
-        assertEquals("第一段", Seller.next(TextActivity.class).getIntent().getStringExtra("text"));
+        assertEquals("第一段", Robot.follow(TextActivity.class).getIntent().getStringExtra("text"));
         Robot.tap(edit, "第一段");
         Seller.chooseItem(0);
         write(edit, "改后的第一段");
         Robot.tap(edit, "第二段");
         Seller.chooseItem(1);
         Robot.click(edit, R.id.tv_right_bar);
-        Seller.toast("操作成功");
+        Robot.toast("操作成功");
 
         List<ContributionsBean> blocks = blocks(listed(title).getNewsDataId());
         assertEquals(1, blocks.size());

@@ -62,8 +62,8 @@ public class ExServiceTest {
     @Test
     public void invitationIsShownAndShared() throws Exception {
         Robot.tap(service, "邀请函");
-        InviteActivity invite = Seller.next(InviteActivity.class);
-        assertEquals("邀请函", Seller.text(invite, R.id.tv_title));
+        InviteActivity invite = Robot.follow(InviteActivity.class);
+        assertEquals("邀请函", Robot.text(invite, R.id.tv_title));
         String url = shown(invite);
         assertTrue(new String(get(url), "UTF-8").contains("华采家居有限公司 诚邀您莅临"));
 
@@ -75,13 +75,13 @@ public class ExServiceTest {
     @Test
     public void boothPlanAndContractOpenTheirFiles() throws Exception {
         Robot.tap(service, "展位图");
-        WebActivity plan = Seller.next(WebActivity.class);
-        assertEquals("展位图", Seller.text(plan, R.id.tv_title));
+        WebActivity plan = Robot.follow(WebActivity.class);
+        assertEquals("展位图", Robot.text(plan, R.id.tv_title));
         assertTrue(plan.getIntent().getStringExtra("url").endsWith("fileId=green"));
 
         Robot.tap(service, "合同");
-        WebActivity contract = Seller.next(WebActivity.class);
-        assertEquals("合同", Seller.text(contract, R.id.tv_title));
+        WebActivity contract = Robot.follow(WebActivity.class);
+        assertEquals("合同", Robot.text(contract, R.id.tv_title));
         assertEquals(get("http://files.example:8087/Account/GetFileImage?fileId=gray").length,
                 get(contract.getIntent().getStringExtra("url")).length);
     }
@@ -89,10 +89,10 @@ public class ExServiceTest {
     @Test
     public void designDrawingIsAddedThenReplaced() throws Exception {
         Robot.tap(service, "设计图");
-        DesignPictureActivity design = Seller.next(DesignPictureActivity.class);
-        Seller.sees(design, "添加");
+        DesignPictureActivity design = Robot.follow(DesignPictureActivity.class);
+        Robot.sees(design, "添加");
         Robot.click(design, R.id.tv_submit);
-        AddDesignActivity add = Seller.next(AddDesignActivity.class);
+        AddDesignActivity add = Robot.follow(AddDesignActivity.class);
         Robot.click(add, R.id.tv_submit);
         Robot.run(500);
         assertTrue("nothing picked: stays", !add.isFinishing());
@@ -101,21 +101,21 @@ public class ExServiceTest {
         String first = Seller.png(Color.RED);
         Seller.pick(add, first);
         Robot.click(add, R.id.tv_submit);
-        Seller.toast("操作成功");
-        Seller.result(design, add);
-        Seller.sees(design, "修改");
+        Robot.toast("操作成功");
+        Robot.result(design, add);
+        Robot.sees(design, "修改");
         String url = shown(design);
         assertArrayEquals(Files.readAllBytes(Paths.get(first)), get(url));
 
         Robot.click(design, R.id.tv_submit);
-        AddDesignActivity replace = Seller.next(AddDesignActivity.class);
+        AddDesignActivity replace = Robot.follow(AddDesignActivity.class);
         Robot.click(replace, R.id.iv_thumb);
         Seller.chooseItem(0);
         String second = Seller.png(Color.GREEN);
         Seller.pick(replace, second);
         Robot.click(replace, R.id.tv_submit);
-        Seller.toast("操作成功");
-        Seller.result(design, replace);
+        Robot.toast("操作成功");
+        Robot.result(design, replace);
         Robot.run(1000);
         assertEquals("the same drawing, replaced", url, shown(design));
         assertArrayEquals(Files.readAllBytes(Paths.get(second)), get(url));
@@ -124,43 +124,43 @@ public class ExServiceTest {
     @Test
     public void handbookPagesAreShown() {
         Robot.tap(service, "展商手册");
-        HandBookActivity books = Seller.next(HandBookActivity.class);
-        Seller.sees(books, "参展手册");
+        HandBookActivity books = Robot.follow(HandBookActivity.class);
+        Robot.sees(books, "参展手册");
         Robot.tap(books, "参展商手册");
-        ImageHandBookActivity pages = Seller.next(ImageHandBookActivity.class);
-        assertEquals("参展商手册", Seller.text(pages, R.id.tv_title));
+        ImageHandBookActivity pages = Robot.follow(ImageHandBookActivity.class);
+        assertEquals("参展商手册", Robot.text(pages, R.id.tv_title));
         assertTrue(Robot.waitFor(() -> Seller.count(pages, R.id.recyclerView) == 3, 15000));
         assertEquals("http://app-server.example:8087/DownLoad/handbook.pdf", pages.getIntent().getStringExtra("url"));
         Robot.click(pages, R.id.tv_right_bar);
-        Seller.toast("没有匹配的程序");
+        Robot.toast("没有匹配的程序");
     }
 
     @Test
     public void staffCardsAreListedAddedAndEdited() {
         String name = "员工" + System.nanoTime() % 100000;
         Robot.tap(service, "证件申请");
-        ExhibitorsActivity cards = Seller.next(ExhibitorsActivity.class);
-        Seller.sees(cards, "姓名：张伟");
-        Seller.sees(cards, "手机号：13700000003");
+        ExhibitorsActivity cards = Robot.follow(ExhibitorsActivity.class);
+        Robot.sees(cards, "姓名：张伟");
+        Robot.sees(cards, "手机号：13700000003");
 
         Robot.click(cards, R.id.tv_right_bar);
-        AddExHibitorActivity add = Seller.next(AddExHibitorActivity.class);
-        Seller.type(add, R.id.et_name, name);
+        AddExHibitorActivity add = Robot.follow(AddExHibitorActivity.class);
+        Robot.type(add, R.id.et_name, name);
         Robot.click(add, R.id.tv_submit);
-        Seller.toast("请完善信息");
-        Seller.type(add, R.id.et_phone, "13711112222");
+        Robot.toast("请完善信息");
+        Robot.type(add, R.id.et_phone, "13711112222");
         Robot.click(add, R.id.tv_submit);
-        Seller.toast("操作成功");
-        Seller.result(cards, add);
-        Seller.sees(cards, "姓名：" + name);
+        Robot.toast("操作成功");
+        Robot.result(cards, add);
+        Robot.sees(cards, "姓名：" + name);
 
         Robot.tap(cards, "姓名：" + name);
-        AddExHibitorActivity edit = Seller.next(AddExHibitorActivity.class);
-        assertEquals("13711112222", Seller.text(edit, R.id.et_phone));
-        Seller.type(edit, R.id.et_phone, "13733334444");
+        AddExHibitorActivity edit = Robot.follow(AddExHibitorActivity.class);
+        assertEquals("13711112222", Robot.text(edit, R.id.et_phone));
+        Robot.type(edit, R.id.et_phone, "13733334444");
         Robot.click(edit, R.id.tv_submit);
-        Seller.toast("操作成功");
-        Seller.result(cards, edit);
+        Robot.toast("操作成功");
+        Robot.result(cards, edit);
         assertTrue(Robot.waitFor(() -> Robot.findText(Seller.row(Robot.root(cards), "姓名：" + name), "手机号：13733334444") != null, 15000));
     }
 }

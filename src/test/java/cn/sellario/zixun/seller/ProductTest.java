@@ -68,7 +68,7 @@ public class ProductTest {
     private void products(String shows) {
         shop = Seller.open(Seller.mine(), "企业商铺", BusinessShopActivity.class);
         Robot.tap(shop, "我的产品");
-        Seller.sees(shop, shows);
+        Robot.sees(shop, shows);
     }
 
     @Test
@@ -77,7 +77,7 @@ public class ProductTest {
         String id = stored(name);
         products(name);
         Robot.tap(shop, name);
-        assertEquals(id, Seller.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
+        assertEquals(id, Robot.follow(ProductDetailActivity.class).getIntent().getStringExtra("id"));
 
         Seller.row(Robot.root(shop), name).findViewById(R.id.btn_del).performClick();
         Seller.inDialog(R.id.tv_delete_confirm);
@@ -90,25 +90,25 @@ public class ProductTest {
         String name = "新产品" + System.nanoTime() % 100000;
         products("我的产品");
         Robot.click(shop, R.id.tv_right_bar);
-        AddProductActvity add = Seller.next(AddProductActvity.class);
-        Seller.type(add, R.id.et_title, name);
-        Seller.type(add, R.id.et_detail, "胡桃木茶几");
+        AddProductActvity add = Robot.follow(AddProductActvity.class);
+        Robot.type(add, R.id.et_title, name);
+        Robot.type(add, R.id.et_detail, "胡桃木茶几");
         Robot.click(add, R.id.tv_submit);
-        Seller.toast("请完善信息");
+        Robot.toast("请完善信息");
 
-        Seller.type(add, R.id.et_label2, "胡桃木");
-        Seller.type(add, R.id.et_label4, "茶几");
+        Robot.type(add, R.id.et_label2, "胡桃木");
+        Robot.type(add, R.id.et_label4, "茶几");
         Robot.click(add, R.id.tv_industry);
         assertEquals("行业", Seller.chooseOption(1));
-        assertEquals("餐桌", Seller.text(add, R.id.tv_industry));
+        assertEquals("餐桌", Robot.text(add, R.id.tv_industry));
         Robot.click(add, R.id.tv_submit);
-        Seller.toast("请完善信息");
+        Robot.toast("请完善信息");
 
         Seller.tapIn(add, R.id.recyclerView, 0, R.id.iv_thumb);
         Seller.pick(add, Seller.png(Color.YELLOW), Seller.png(Color.CYAN));
         assertEquals(3, Seller.count(add, R.id.recyclerView));
         Robot.click(add, R.id.tv_submit);
-        Seller.toast("操作成功");
+        Robot.toast("操作成功");
         assertTrue(add.isFinishing());
 
         ProductBean product = listed(name);
@@ -126,22 +126,22 @@ public class ProductTest {
         String id = stored(name);
         products(name);
         Seller.row(Robot.root(shop), name).findViewById(R.id.btn_edit).performClick();
-        AddProductActvity edit = Seller.next(AddProductActvity.class);
-        Seller.sees(edit, "真皮");
-        assertEquals("沙发", Seller.text(edit, R.id.tv_industry));
-        assertEquals("客厅", Seller.text(edit, R.id.et_label3));
+        AddProductActvity edit = Robot.follow(AddProductActvity.class);
+        Robot.sees(edit, "真皮");
+        assertEquals("沙发", Robot.text(edit, R.id.tv_industry));
+        assertEquals("客厅", Robot.text(edit, R.id.et_label3));
         assertEquals(3, Seller.count(edit, R.id.recyclerView));
 
         Seller.tapIn(edit, R.id.recyclerView, 0, R.id.btn_del);
         Seller.tapIn(edit, R.id.recyclerView, 0, R.id.btn_del);
-        Seller.type(edit, R.id.et_detail, "新描述");
+        Robot.type(edit, R.id.et_detail, "新描述");
         Robot.click(edit, R.id.tv_submit);
-        Seller.toast("请完善信息");
+        Robot.toast("请完善信息");
         Seller.tapIn(edit, R.id.recyclerView, 0, R.id.iv_thumb);
         assertNotNull("the add cell opens the gallery", shadowOf(edit).peekNextStartedActivityForResult());
         Seller.pick(edit, Seller.png(Color.MAGENTA));
         Robot.click(edit, R.id.tv_submit);
-        Seller.toast("操作成功");
+        Robot.toast("操作成功");
         Robot.run(2000);
 
         ProductDetailBean saved = detail(id);

@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +24,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,26 +50,7 @@ final class Seller {
     /** Taps a menu entry of the mine tab and opens the screen it starts. */
     static <T extends Activity> T open(MainActivity main, String entry, Class<T> screen) {
         Robot.tap(main, entry);
-        return next(screen);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until the screen shows the text. */
-    static void sees(Activity a, String text) {
-        assertTrue("\"" + text + "\" not in " + Robot.texts(Robot.root(a)), Robot.waitFor(() -> Robot.findText(Robot.root(a), text) != null, 15000));
-    }
-
-    /** Waits for a toast with this text. */
-    static void toast(String text) {
-        assertTrue("toast " + Robot.toast(), Robot.waitFor(() -> text.equals(Robot.toast()), 15000));
-        ShadowToast.reset();
+        return Robot.follow(screen);
     }
 
     /** Clicks a view of the dialog on top. */
@@ -171,25 +149,5 @@ final class Seller {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-    }
-
-    /** Opens the screen of this type once the app has started it. */
-    static <T extends Activity> T next(Class<T> type) {
-        assertTrue("no " + type.getSimpleName() + " started", Robot.waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName());
-        }, 15000));
-        return Robot.follow(type);
-    }
-
-    /** Hands the finished child's result to the screen that opened it for a result. */
-    static void result(Activity parent, Activity child) {
-        IntentForResult asked = shadowOf(parent).getNextStartedActivityForResult();
-        while (!child.getClass().getName().equals(asked.intent.getComponent() == null ? "" : asked.intent.getComponent().getClassName())) {
-            asked = shadowOf(parent).getNextStartedActivityForResult();
-        }
-        shadowOf(parent).receiveResult(asked.intent, shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent() == null ? new Intent() : shadowOf(child).getResultIntent());
-        Robot.run(100);
     }
 }

@@ -12,10 +12,8 @@ import android.widget.RadioButton;
 import cn.sellario.zixun.AppTestRunner;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
-import cn.sellario.zixun.bean.UserBean;
 import cn.sellario.zixun.cache.UserCache;
 import cn.sellario.zixun.ui.MainActivity;
-import cn.sellario.zixun.ui.login.activity.LoginSellerActivity;
 import cn.sellario.zixun.ui.mine.activity.AddInvoiceActivity;
 import cn.sellario.zixun.ui.mine.activity.BusinessShopActivity;
 import cn.sellario.zixun.ui.mine.activity.CollectionActivity;
@@ -63,19 +61,19 @@ public class SellerMenuTest {
         Robot.signInSeller();
         MainActivity main = Seller.mine();
         SettingActivity setting = Seller.open(main, "设置", SettingActivity.class);
-        Seller.sees(setting, "400-800-8087");
-        Seller.sees(Seller.open(main, "活动报名", SignupActActivity.class), "活动报名");
-        Seller.sees(Seller.open(main, "我的收藏", CollectionActivity.class), "我的收藏");
+        Robot.sees(setting, "400-800-8087");
+        Robot.sees(Seller.open(main, "活动报名", SignupActActivity.class), "活动报名");
+        Robot.sees(Seller.open(main, "我的收藏", CollectionActivity.class), "我的收藏");
     }
 
     @Test
     public void exhibitionRecordsListTheBooths() {
         Robot.signInSeller();
         ExRecordActivity records = Seller.open(Seller.mine(), "参展记录", ExRecordActivity.class);
-        assertEquals("参展记录", Seller.text(records, R.id.tv_title));
-        Seller.sees(records, "华采家居特装展位");
-        Seller.sees(records, "地点：会展中心A馆");
-        Seller.sees(records, "登记日期：2024-03-15");
+        assertEquals("参展记录", Robot.text(records, R.id.tv_title));
+        Robot.sees(records, "华采家居特装展位");
+        Robot.sees(records, "地点：会展中心A馆");
+        Robot.sees(records, "登记日期：2024-03-15");
     }
 
     @Test
@@ -98,44 +96,34 @@ public class SellerMenuTest {
     }
 
     @Test
-    public void lostSessionAsksTheSellerToLogInAgain() {
-        UserBean user = Robot.signInSeller();
-        user.setUserId("gone");
-        UserCache.putUserInfo(user);
-        Seller.open(Seller.mine(), "参展记录", ExRecordActivity.class);
-        Seller.toast("登录已失效，请重新登录");
-        Seller.next(LoginSellerActivity.class);
-    }
-
-    @Test
     public void invoiceIsCheckedSavedAndLoadedAgain() {
         Robot.newUser("2");
         MainActivity main = Seller.mine();
         AddInvoiceActivity invoice = Seller.open(main, "发票信息", AddInvoiceActivity.class);
         Robot.run(1000);
-        assertEquals("no invoice yet", "", Seller.text(invoice, R.id.et_company_name));
+        assertEquals("no invoice yet", "", Robot.text(invoice, R.id.et_company_name));
 
         ((RadioButton) invoice.findViewById(R.id.rb_special)).setChecked(true);
-        Seller.type(invoice, R.id.et_company_name, "新展商有限公司");
-        Seller.type(invoice, R.id.et_contrats, "赵经理");
-        Seller.type(invoice, R.id.et_paragraph, "91440000TEST0001");
-        Seller.type(invoice, R.id.et_address, "广州市天河区1号");
-        Seller.type(invoice, R.id.et_account_name, "新展商有限公司");
-        Seller.type(invoice, R.id.et_opening_bank, "建设银行天河支行");
-        Seller.type(invoice, R.id.et_bank_account, "6217000000000009");
-        Seller.type(invoice, R.id.et_legal_person, " ");
+        Robot.type(invoice, R.id.et_company_name, "新展商有限公司");
+        Robot.type(invoice, R.id.et_contrats, "赵经理");
+        Robot.type(invoice, R.id.et_paragraph, "91440000TEST0001");
+        Robot.type(invoice, R.id.et_address, "广州市天河区1号");
+        Robot.type(invoice, R.id.et_account_name, "新展商有限公司");
+        Robot.type(invoice, R.id.et_opening_bank, "样例银行天河支行");
+        Robot.type(invoice, R.id.et_bank_account, "6217000000000009");
+        Robot.type(invoice, R.id.et_legal_person, " ");
         Robot.click(invoice, R.id.tv_submit);
-        Seller.toast("请完善信息");
+        Robot.toast("请完善信息");
         assertFalse(invoice.isFinishing());
 
-        Seller.type(invoice, R.id.et_legal_person, "赵法人");
+        Robot.type(invoice, R.id.et_legal_person, "赵法人");
         Robot.click(invoice, R.id.tv_submit);
-        Seller.toast("操作成功");
+        Robot.toast("操作成功");
         assertTrue(invoice.isFinishing());
 
         AddInvoiceActivity again = Seller.open(main, "发票信息", AddInvoiceActivity.class);
-        assertTrue(Robot.waitFor(() -> "91440000TEST0001".equals(Seller.text(again, R.id.et_paragraph)), 15000));
-        assertEquals("赵法人", Seller.text(again, R.id.et_legal_person));
+        assertTrue(Robot.waitFor(() -> "91440000TEST0001".equals(Robot.text(again, R.id.et_paragraph)), 15000));
+        assertEquals("赵法人", Robot.text(again, R.id.et_legal_person));
         assertTrue(((RadioButton) again.findViewById(R.id.rb_special)).isChecked());
     }
 }

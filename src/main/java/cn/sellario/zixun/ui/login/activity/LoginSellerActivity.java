@@ -13,6 +13,7 @@ import cn.sellario.zixun.R;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.UserBean;
 import cn.sellario.zixun.cache.UserCache;
+import cn.sellario.zixun.receiver.TagAliasOperatorHelper;
 import cn.sellario.zixun.ui.login.interfaces.ILoginView;
 import cn.sellario.zixun.ui.login.presenter.LoginPresenter;
 import cn.sellario.zixun.utils.CountDownTimerUtil;
@@ -144,6 +145,11 @@ public class LoginSellerActivity extends BaseActivity implements ILoginView {
     @Override
     public void loginSuccess(UserBean bean) {
         UserCache.putUserInfo(bean);
+        TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
+        tagAliasBean.action = 2;
+        tagAliasBean.isAliasAction = true;
+        tagAliasBean.alias = bean.getUserId();
+        TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
         ToastUtil.showToast(this, getString(R.string.screens_login_success), true);
         finish();
     }
