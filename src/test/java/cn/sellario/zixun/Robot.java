@@ -213,15 +213,15 @@ public final class Robot {
 
     /** Waits until the app starts an activity of this class, then opens it as the system would. */
     public static <T extends Activity> T follow(Class<T> expected) {
-        waitFor(() -> {
+        boolean started = waitFor(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && next.getComponent() != null && expected.getName().equals(next.getComponent().getClassName());
         }, 15000);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        if (!started) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got "
+                    + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
     /** Hands the finished child's result to the screen that opened it for a result. */

@@ -44,6 +44,15 @@ public class TagAliasOperatorHelper {
         TagAliasOperatorHelper.sequence++;
     }
 
+    /** Sets the alias to the logged-in user's id (action 2). */
+    public void setAlias(Context context, String alias) {
+        TagAliasBean tagAliasBean = new TagAliasBean();
+        tagAliasBean.action = 2;
+        tagAliasBean.isAliasAction = true;
+        tagAliasBean.alias = alias;
+        handleAction(context, sequence, tagAliasBean);
+    }
+
     public static class TagAliasBean {
         public int action;
         public boolean isAliasAction;

@@ -144,11 +144,7 @@ public class MainActivity extends BaseActivity implements IMainView {
         showFragment();
         EventBus.getDefault().register(this);
         if (UserCache.getUser() != null) {
-            TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-            tagAliasBean.action = 2;
-            tagAliasBean.isAliasAction = true;
-            tagAliasBean.alias = UserCache.getUser().getUserId();
-            TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
+            TagAliasOperatorHelper.getInstance().setAlias(getApplicationContext(), UserCache.getUser().getUserId());
         }
         mainPresenter.updateVersion(this);
     }

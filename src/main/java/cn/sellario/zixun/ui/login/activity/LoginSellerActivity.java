@@ -145,11 +145,7 @@ public class LoginSellerActivity extends BaseActivity implements ILoginView {
     @Override
     public void loginSuccess(UserBean bean) {
         UserCache.putUserInfo(bean);
-        TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
-        tagAliasBean.isAliasAction = true;
-        tagAliasBean.alias = bean.getUserId();
-        TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
+        TagAliasOperatorHelper.getInstance().setAlias(getApplicationContext(), bean.getUserId());
         ToastUtil.showToast(this, getString(R.string.screens_login_success), true);
         finish();
     }
