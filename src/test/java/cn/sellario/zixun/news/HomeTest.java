@@ -76,8 +76,10 @@ public class HomeTest {
         View home = home();
         View first = page(home);
         assertTrue(Robot.waitFor(() -> Robot.texts(first).contains("环保板材新国标解读"), 10000));
-        ViewPager banner = first.findViewById(R.id.vp_banner);
-        assertEquals("the first tab shows the two banners", 2, banner.getAdapter().getCount());
+        assertTrue("the first tab shows the two banners (its own request)", Robot.waitFor(() -> {
+            ViewPager banner = first.findViewById(R.id.vp_banner);
+            return banner != null && banner.getAdapter() != null && banner.getAdapter().getCount() == 2;
+        }, 10000));
 
         String before = visits(first, "环保板材新国标解读");
         Robot.tap(first, "环保板材新国标解读");
