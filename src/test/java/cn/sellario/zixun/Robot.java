@@ -1,12 +1,17 @@
 package cn.sellario.zixun;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.sellario.zixun.base.BaseRecyclerViewAdapter;
 import cn.sellario.zixun.bean.HttpResult;
 import cn.sellario.zixun.bean.UserBean;
 import cn.sellario.zixun.cache.UserCache;
@@ -24,12 +30,15 @@ import cn.sellario.zixun.utils.SPUtils;
 import cn.sellario.zixun.vo.LoginResp;
 import cn.sellario.zixun.vo.RegisterResp;
 import cn.sellario.zixun.vo.VCodeResp;
+import cn.sellario.zixun.widget.recycleview.HeaderAndFooterRecyclerViewAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +49,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
 import backend.BackendServer;
 import backend.Store;
 
@@ -47,6 +59,7 @@ import backend.Store;
 public final class Robot {
 
     private static int seq;
+    private static NetworkInfo network;
 
     private Robot() {
     }
@@ -167,6 +180,82 @@ public final class Robot {
         run(1500);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         run(500);
+    }
+
+    /**
+     * Adds n copies of the first row of a stand-in table whose fields have these values (key, value,
+     * ...), so that a list runs past its first page; returns the copies. The stand-in runs outside
+     * the test's class loader, so its rows are reached by reflection.
+     */
+    public static List<Object> copyRows(String table, int n, String... fields) {
+        List<Object> rows = table(table);
+        Object first = rows.stream().filter(r -> {
+            for (int i = 0; i < fields.length; i += 2) {
+                Object value = ReflectionHelpers.callInstanceMethod(r, "get", ClassParameter.from(String.class, fields[i]));
+                if (value == null || !fields[i + 1].equals(ReflectionHelpers.callInstanceMethod(value, "getAsString"))) return false;
+            }
+            return true;
+        }).findFirst().orElseThrow(AssertionError::new);
+        List<Object> added = new ArrayList<>();
+        for (int i = 0; i < n; i++) added.add(ReflectionHelpers.callInstanceMethod(first, "deepCopy"));
+        rows.addAll(added);
+        return added;
+    }
+
+    /** Takes the rows that copyRows added out of the stand-in's table again. */
+    public static void dropRows(String table, List<Object> copies) {
+        table(table).removeIf(r -> copies.stream().anyMatch(c -> c == r));
+    }
+
+    private static List<Object> table(String name) {
+        return ReflectionHelpers.callInstanceMethod(backend(), "list", ClassParameter.from(String.class, name));
+    }
+
+    /** Pulls the list under this view to refresh, as a finger does, and lets the reload come. */
+    public static void refresh(View root) {
+        ((SmartRefreshLayout) root.findViewById(R.id.ly_refresh)).autoRefresh();
+        run(3500);
+    }
+
+    /**
+     * For a list that shows a full page of its rows: load-more is registered once, two scrolls to the
+     * end while offline, then one online, bring the next page (not a later one), and load-more stays
+     * registered at most once.
+     */
+    public static void pagesOnceAfterOffline(Activity screen, RecyclerView list, int all) {
+        assertEquals("load-more is registered once", 1, scrollListeners(list));
+        online(screen, false);
+        scrollToEnd(list);
+        scrollToEnd(list);
+        online(screen, true);
+        scrollToEnd(list);
+        assertTrue("the page that failed offline comes", waitFor(() -> rows(list).size() == all, 15000));
+        assertTrue("and at most once after it", scrollListeners(list) <= 1);
+    }
+
+    /** Takes the network away from the screen's context, or gives it back. */
+    public static void online(Context screen, boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on && cm.getActiveNetworkInfo() != null) network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? network : null);
+    }
+
+    /** The rows of a list whose adapter wraps the app's own in a header and footer adapter. */
+    public static List<?> rows(RecyclerView list) {
+        RecyclerView.Adapter<?> footed = list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
+        return ((BaseRecyclerViewAdapter<?, ?>) ((HeaderAndFooterRecyclerViewAdapter) footed).getInnerAdapter()).getDatas();
+    }
+
+    /** How many scroll listeners the list holds: a load-more listener belongs there once. */
+    public static int scrollListeners(RecyclerView list) {
+        try {
+            java.lang.reflect.Field f = RecyclerView.class.getDeclaredField("mScrollListeners");
+            f.setAccessible(true);
+            List<?> listeners = (List<?>) f.get(list);
+            return listeners == null ? 0 : listeners.size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static TextView findText(View v, String text) {

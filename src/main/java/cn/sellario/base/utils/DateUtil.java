@@ -438,11 +438,14 @@ public class DateUtil {
         Calendar cal = Calendar.getInstance();
         Calendar lastCal = Calendar.getInstance();
         lastCal.setTimeInMillis(lastTime);
-        // Only the same calendar month gets a relative label; anything in an earlier month, even
-        // yesterday across a month boundary, returns "一个月以前".
-        if (cal.get(Calendar.YEAR) == lastCal.get(Calendar.YEAR)) {
-            if (cal.get(Calendar.MONTH) == lastCal.get(Calendar.MONTH)) {
-                int day = cal.get(Calendar.DAY_OF_MONTH) - lastCal.get(Calendar.DAY_OF_MONTH);
+        Calendar monthAgo = (Calendar) cal.clone();
+        monthAgo.add(Calendar.MONTH, -1);
+        // Less than a month ago gets a relative label, in calendar days, so that yesterday is
+        // "昨天" also when today is the first of a month or of a year.
+        if (lastCal.after(monthAgo)) {
+            if (cal.get(Calendar.YEAR) - lastCal.get(Calendar.YEAR) <= 1) {
+                int day = cal.get(Calendar.DAY_OF_YEAR) - lastCal.get(Calendar.DAY_OF_YEAR)
+                        + (cal.get(Calendar.YEAR) - lastCal.get(Calendar.YEAR)) * lastCal.getActualMaximum(Calendar.DAY_OF_YEAR);
                 if (day == 0) {
                     // Hour differences ignore minutes, so 10:59 against 11:01 gives "1小时前".
                     int hour = cal.get(Calendar.HOUR_OF_DAY) - lastCal.get(Calendar.HOUR_OF_DAY);

@@ -17,7 +17,7 @@ import cn.sellario.zixun.base.BaseRecyclerViewHolder;
 import cn.sellario.zixun.bean.ContributionsBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 public class ContentAdapter extends BaseRecyclerViewAdapter<ContributionsBean, cn.sellario.zixun.base.BaseRecyclerViewHolder> {
@@ -42,6 +42,9 @@ public class ContentAdapter extends BaseRecyclerViewAdapter<ContributionsBean, c
     protected void bindDataToItemView(final BaseRecyclerViewHolder holder, int position, final ContributionsBean contentBeanLising) {
         String content = contentBeanLising.getContent();
         String fileId = contentBeanLising.getFileId();
+        holder.itemView.setTag(position);
+        if (onItemClickListener != null)
+            holder.itemView.setOnClickListener(onClickListener);
         // Text and image each hide independently when empty, so a row may show either, both or
         // neither.
         if (!TextUtils.isEmpty(content)) {
@@ -55,7 +58,7 @@ public class ContentAdapter extends BaseRecyclerViewAdapter<ContributionsBean, c
             holder.setVisible(R.id.iv_news_image, true);
             Glide.with(mContext).asBitmap()
                     .load("http://app-server.example:8087/Account/GetFileImage?fileId=" + fileId)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(ivNews) {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> p) {
                             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) ivNews.getLayoutParams();
@@ -72,6 +75,7 @@ public class ContentAdapter extends BaseRecyclerViewAdapter<ContributionsBean, c
                         }
                     });
         } else {
+            Glide.with(mContext).clear(ivNews);
             holder.setVisible(R.id.iv_news_image, false);
         }
     }

@@ -50,13 +50,16 @@ public class Enquiry2Adapter extends BaseRecyclerViewAdapter<DiscussBean, BaseRe
                 holder.display_circle(R.id.iv_head_port, mContext, !TextUtils.isEmpty(item.getFileId()) ? "http://www.image-host.example:8087/Account/GetFileImage?fileId=" + item.getFileId() : "drawable://2131230816", 154, 154);
                 holder.setText(R.id.tv_name, item.getNewsman());
                 holder.setText(R.id.tv_date_time, item.getCommentTime());
-                // Only tags are set here; this class never attaches onClickListener, so ll_discuss
-                // and tv_more clicks reach it only if listeners are attached elsewhere.
+                // The row reports its tagged position only when a listener is set; tv_more always
+                // toggles the replies.
                 holder.setTag(R.id.ll_discuss, position);
+                if (onItemClickListener != null)
+                    holder.getView(R.id.ll_discuss).setOnClickListener(onClickListener);
                 holder.addChildView(R.id.ll_apply, mContext, item.getCommentRep(), item.isChoose());
                 holder.setText(R.id.tv_more, item.isChoose() ? "收起回复" : "查看全部回复");
                 holder.setVisible(R.id.tv_more, item.getCommentRep() != null && item.getCommentRep().size() > 2);
                 holder.setTag(R.id.tv_more, position);
+                holder.getView(R.id.tv_more).setOnClickListener(onClickListener);
                 holder.setVisible(R.id.v_last, position == getItemCount() - 1);
                 holder.setVisible(R.id.v_line, position != getItemCount() - 1);
             }

@@ -39,6 +39,7 @@ public class ExNewsAdapter extends BaseRecyclerViewAdapter<NewsBean, BaseRecycle
             headerView.setActivity(bean.getNewsBeans());
             headerView.setVisibility(View.VISIBLE);
             holder.setVisible(R.id.rl_news,false);
+            holder.itemView.setOnClickListener(null);
         } else {
             // Both branches set both visibilities, because a recycled holder may still show the
             // other layout.

@@ -16,7 +16,7 @@ import cn.sellario.zixun.base.BaseRecyclerViewHolder;
 import cn.sellario.zixun.bean.ImageHandBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
@@ -42,12 +42,11 @@ public class HandImageAdapter extends BaseRecyclerViewAdapter<ImageHandBean, Bas
     @Override
     protected void bindDataToItemView(BaseRecyclerViewHolder holder, int position, ImageHandBean bean) {
         final ImageView imageView = holder.getView(R.id.iv_image);
-        // Glide loads into an untracked target, so on a recycled holder a late load can land on a
-        // row that now shows another item.
+        // The target is tied to the view, so rebinding a recycled holder cancels its earlier load.
         Glide.with(mContext)
                 .asBitmap()
                 .load("http://files.example:8087/Account/GetFileImage?fileId=" + bean.getFileId())
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // fit the screen width and keep the picture's aspect ratio

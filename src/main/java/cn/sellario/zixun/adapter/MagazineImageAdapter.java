@@ -15,7 +15,7 @@ import cn.sellario.zixun.base.BaseRecyclerViewAdapter;
 import cn.sellario.zixun.base.BaseRecyclerViewHolder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
@@ -44,7 +44,7 @@ public class MagazineImageAdapter extends BaseRecyclerViewAdapter<String, BaseRe
         Glide.with(mContext)
                 .asBitmap()
                 .load(str)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // fit the screen width and keep the picture's aspect ratio

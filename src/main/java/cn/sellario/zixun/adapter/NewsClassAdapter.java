@@ -111,20 +111,19 @@ public class NewsClassAdapter extends RecyclerView.Adapter<NewsClassAdapter.MyVi
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // The position is captured when the row is bound, so after a move without a rebind the
-        // click reports the old index.
+        // The listeners read the holder's current position, so a moved row reports where it is now.
         holder.tvClass.setText(mData.get(position).getDescription());
         if (mOnClikListener != null) {
             holder.tvClass.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnClikListener.OnItemClik(view, position);
+                    mOnClikListener.OnItemClik(view, holder.getAdapterPosition());
                 }
             });
             holder.tvClass.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    mOnClikListener.OnItemLongClik(holder, view, position);
+                    mOnClikListener.OnItemLongClik(holder, view, holder.getAdapterPosition());
                     return true;
                 }
             });

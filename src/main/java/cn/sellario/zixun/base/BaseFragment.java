@@ -91,6 +91,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
         super.onDestroyView();
         // Releases view bindings so fields don't hold the destroyed view.
         mUnbinder.unbind();
+        dismissLoading();
     }
 
     @Override

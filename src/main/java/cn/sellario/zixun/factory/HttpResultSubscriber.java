@@ -52,10 +52,10 @@ public abstract class HttpResultSubscriber<T> implements Observer<HttpResult<T>>
 
 		if (e != null) {
 			if (e.toString().contains("ConnectException")) {
-				ToastUtil.showToast(MyApplication.sContext, mBaseView.getContext()
+				ToastUtil.showToast(MyApplication.sContext, MyApplication.sContext
 						.getResources().getString(R.string.net_error));
 			} else if ("connect timed out".equals(e.getMessage())) {
-				ToastUtil.showToast(MyApplication.sContext, mBaseView.getContext()
+				ToastUtil.showToast(MyApplication.sContext, MyApplication.sContext
 						.getResources().getString(R.string.net_time_out));
 			}
 			onFailer(new Throwable(e.toString()));

@@ -25,7 +25,7 @@ public class ServiceFactory {
     }
 
     private ServiceFactory() {
-        mGsonDateFormat = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+        mGsonDateFormat = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
     }
 
     public <S> S createService(Class<S> classService) {

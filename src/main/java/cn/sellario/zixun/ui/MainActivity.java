@@ -440,14 +440,20 @@ public class MainActivity extends BaseActivity implements IMainView {
                         } catch (Exception e) {
                             Log.e("tag", "error: " + e.getMessage());
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
+                        return "下载失败";
                     }
                     return "下载成功";
                 }
 
                 @Override
                 protected void onPostExecute(String result) {
+                    if (!"下载成功".equals(result)) {
+                        updateDialog.dismiss();
+                        ToastUtil.showToast(mActivity, result);
+                        return;
+                    }
                     if (downloadfiletemp.exists()) {
                         downloadfiletemp.renameTo(downloadfile);
                     }

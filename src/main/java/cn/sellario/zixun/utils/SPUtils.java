@@ -119,7 +119,7 @@ public class SPUtils {
                 editor.putFloat(AndroidAESUtil.encrypt(key), (Float) object);
             } else if (object instanceof Long) {
                 editor.putLong(AndroidAESUtil.encrypt(key), (Long) object);
-            } else if (TextUtils.isEmpty((CharSequence) object)) {
+            } else if (object == null || TextUtils.isEmpty(object.toString())) {
                 editor.putString(AndroidAESUtil.encrypt(key), null);
             } else {
                 editor.putString(AndroidAESUtil.encrypt(key), AndroidAESUtil.encrypt(object.toString()));

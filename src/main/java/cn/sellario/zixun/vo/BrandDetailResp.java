@@ -16,9 +16,10 @@ public class BrandDetailResp extends BaseResp {
 
     public BrandDetailResp(String brandId) {
         super();
-        // When logged out, userId stays null and companyId is never set.
+        // When logged out, userId and companyId stay null.
         if (UserCache.getUser() != null) {
             this.userId = UserCache.getUser().getUserId();
+            this.companyId = UserCache.getUser().getCompanyId();
         }
         this.brandId = brandId;
     }

@@ -76,12 +76,7 @@ public class PrivacyPolicyPopupWindow extends PopupWindow {
         mPolicyContents = generateContentData();
 
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new PrivacyPolicyAdapter(mContext, mPolicyTitles, mPolicyContents, new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
-            }
-        }, new View.OnClickListener() {
+        adapter = new PrivacyPolicyAdapter(mContext, mPolicyTitles, mPolicyContents, mCheckBoxListener, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mBtnComfirmListener.onClick(v);

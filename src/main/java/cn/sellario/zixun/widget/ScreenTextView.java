@@ -35,6 +35,7 @@ public class ScreenTextView extends AppCompatTextView implements Checkable {
 
     @Override
     public void setChecked(boolean checked) {
+        ischeck = checked;
         if (checked) {
             setBackgroundResource(R.drawable.bg_rect_ren_line);
             setTextColor(getResources().getColor(R.color.red));

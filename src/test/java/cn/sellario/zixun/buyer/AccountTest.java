@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import cn.sellario.zixun.AppTestRunner;
 import cn.sellario.zixun.R;
@@ -22,12 +23,15 @@ import cn.sellario.zixun.ui.MainActivity;
 import cn.sellario.zixun.ui.login.activity.LoginChooseActivity;
 import cn.sellario.zixun.ui.mine.activity.SettingActivity;
 import cn.sellario.zixun.ui.mine.activity.VipInfoActivity;
+import cn.sellario.zixun.ui.mine.fragment.MineFragment;
 import cn.sellario.zixun.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -55,6 +59,14 @@ public class AccountTest {
         VipInfoActivity vip = Robot.follow(VipInfoActivity.class);
         assertEquals(Arrays.asList("会员中心", "注册即为普通会员，可浏览资讯、收藏品牌与产品、在线登记参观。"),
                 Robot.texts(Robot.root(vip)));
+
+        // Marked visible before its view exists, the tab fills the header once it shows.
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).create();
+        MineFragment early = new MineFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, early).commitNow();
+        early.setUserVisibleHint(true);
+        host.start().resume();
+        Robot.sees(early.getView(), "王观众", "买家");
     }
 
     @Test

@@ -2,17 +2,13 @@ package cn.sellario.zixun.buyer;
 
 import android.app.Dialog;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import cn.sellario.base.manager.ActivityManager;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
-import cn.sellario.zixun.base.BaseRecyclerViewAdapter;
 import cn.sellario.zixun.ui.MainActivity;
 import cn.sellario.zixun.ui.mine.activity.SettingActivity;
-import cn.sellario.zixun.widget.recycleview.HeaderAndFooterRecyclerViewAdapter;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,9 +43,4 @@ final class Mine {
         return (MainActivity) ActivityManager.getActivity().get();
     }
 
-    /** The items a paged list holds (the rows the user scrolls through). */
-    static List<?> rows(RecyclerView list) {
-        RecyclerView.Adapter<?> footed = list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
-        return ((BaseRecyclerViewAdapter<?, ?>) ((HeaderAndFooterRecyclerViewAdapter) footed).getInnerAdapter()).getDatas();
-    }
 }

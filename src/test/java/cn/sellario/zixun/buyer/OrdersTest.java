@@ -80,6 +80,32 @@ public class OrdersTest {
     }
 
     @Test
+    public void moreSignUpsThanTwoPagesLoadEachPageOnce() {
+        assertEquals(0, ServiceFactory.getInstance().createService(MainService.class)
+                .saveActivityRegist(new ActivityResp("n11")).blockingFirst().Code);
+        Robot.copyRows("signUps", 23, "UserId", user.getUserId());
+        MainActivity main = Mine.open();
+        Robot.click(main, R.id.rl_activity);
+        SignupActActivity signUps = Robot.follow(SignupActActivity.class);
+        RecyclerView list = signUps.findViewById(R.id.recyclerView);
+        assertTrue(Robot.waitFor(() -> Robot.rows(list).size() == 10, 15000));
+        Robot.refresh(Robot.root(signUps));
+        Robot.pagesOnceAfterOffline(signUps, list, 20);
+        Robot.pagesOnceAfterOffline(signUps, list, 24);
+    }
+
+    @Test
+    public void moreOrdersThanAPageLoadTheNextPageOnce() {
+        register("1");
+        Robot.copyRows("audienceRegists", 11, "UserId", user.getUserId());
+        OrderActivity orders = openOrders();
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        assertTrue(Robot.waitFor(() -> Robot.rows(list).size() == 10, 15000));
+        Robot.refresh(Robot.root(orders));
+        Robot.pagesOnceAfterOffline(orders, list, 12);
+    }
+
+    @Test
     public void unpaidOrderOpensPaymentWithItsAmountAndId() {
         String id = register("1");
         OrderActivity orders = openOrders();
@@ -93,7 +119,8 @@ public class OrdersTest {
 
     @Test
     public void paidOrderShowsItsDetailAndTicket() {
-        assertTrue(Robot.backend().markPaid(register("1")));
+        String id = register("1");
+        assertTrue(Robot.backend().markPaid(id));
         OrderActivity orders = openOrders();
         Robot.sees(orders, "2024国际家居展", "已支付");
         Robot.tap(orders, "2024国际家居展");
@@ -108,6 +135,11 @@ public class OrdersTest {
         assertEquals("P" + registNo, orderNo);
         ImageView qr = detail.findViewById(R.id.iv_ma);
         assertTrue("the ticket's QR code shows", Robot.waitFor(() -> qr.getDrawable() != null, 15000));
+
+        Robot.click(detail, R.id.tv_pay);
+        PayActivity pay = Robot.follow(PayActivity.class);
+        assertEquals(id, pay.getIntent().getStringExtra("registerId"));
+        Robot.sees(pay, "收银台", "￥ 20.00");
     }
 
     private ExListActivity openRegistrations() {
@@ -142,10 +174,10 @@ public class OrdersTest {
         try {
             ExListActivity themes = openRegistrations();
             RecyclerView list = themes.findViewById(R.id.recyclerView);
-            assertTrue(Robot.waitFor(() -> Mine.rows(list).size() == 12, 15000));
+            assertTrue(Robot.waitFor(() -> Robot.rows(list).size() == 12, 15000));
             Robot.scrollToEnd(list);
             Robot.run(1000);
-            assertEquals(12, Mine.rows(list).size());
+            assertEquals(12, Robot.rows(list).size());
         } finally {
             table.removeAll(added);
         }

@@ -21,12 +21,14 @@ import cn.sellario.zixun.AppTestRunner;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
 import cn.sellario.zixun.bean.UserBean;
+import cn.sellario.zixun.cache.UserCache;
 import cn.sellario.zixun.ui.MainActivity;
 import cn.sellario.zixun.ui.mine.activity.UserInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,6 +135,13 @@ public class ProfileTest {
         assertEquals("", Robot.text(openProfile(main), R.id.et_email));
         UserBean saved = Robot.signIn(user.getPhone(), "pw123456", "1");
         assertTrue(saved.getEmail() == null || saved.getEmail().isEmpty());
+
+        UserCache.clear(UserCache.USER_INFO);
+        UserInfoActivity none = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        Robot.toast("请登录");
+        Robot.click(none, R.id.tv_right_bar);
+        Robot.toast("请登录");
+        assertFalse(none.isFinishing());
     }
 
     @Test

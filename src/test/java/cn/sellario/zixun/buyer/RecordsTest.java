@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,13 +17,18 @@ import cn.sellario.zixun.AppTestRunner;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
 import cn.sellario.zixun.bean.NewsBean;
+import cn.sellario.zixun.bean.UserBean;
 import cn.sellario.zixun.factory.ServiceFactory;
 import cn.sellario.zixun.ui.MainActivity;
 import cn.sellario.zixun.ui.home.activity.NewsDetailActivity;
 import cn.sellario.zixun.ui.home.apiservice.MainService;
 import cn.sellario.zixun.ui.mine.activity.CollectionActivity;
 import cn.sellario.zixun.ui.mine.activity.MyHistoryActivity;
+import cn.sellario.zixun.ui.mine.fragment.BrandCollectionFragment;
+import cn.sellario.zixun.ui.mine.fragment.BrandRecordFragment;
+import cn.sellario.zixun.ui.mine.fragment.NewsCollectionFragment;
 import cn.sellario.zixun.ui.mine.fragment.NewsRecordFragment;
+import cn.sellario.zixun.ui.mine.fragment.ProductRecordFragment;
 import cn.sellario.zixun.ui.shop.activity.BrandDetailActivity;
 import cn.sellario.zixun.ui.shop.activity.ProductDetailActivity;
 import cn.sellario.zixun.vo.ViewResp;
@@ -41,9 +47,23 @@ import java.util.Set;
 @RunWith(AppTestRunner.class)
 public class RecordsTest {
 
+    private UserBean user;
+
     @Before
     public void start() {
-        Robot.newUser("1");
+        user = Robot.newUser("1");
+    }
+
+    /** Adds copies of the user's mark of this type, so that its tab runs past a page. */
+    private void copyMarks(String table, String type, int n) {
+        Robot.copyRows(table, n, "UserId", user.getUserId(), "type", type);
+    }
+
+    /** The list of the tab that this fragment class shows. */
+    private static RecyclerView tabList(FragmentActivity screen, Class<? extends Fragment> tab) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (tab.isInstance(f)) return f.getView().findViewById(R.id.recyclerView);
+        throw new AssertionError(tab.getName());
     }
 
     /** Opens a detail screen as its list row does, and waits for it to show the item. */
@@ -72,6 +92,8 @@ public class RecordsTest {
         openDetail(NewsDetailActivity.class, "n7", "极简风客厅设计案例");
         openDetail(BrandDetailActivity.class, "b2", "优家瓷砖");
         openDetail(ProductDetailActivity.class, "p3", "智能感应灯");
+        copyMarks("browses", "2", 11);
+        copyMarks("browses", "3", 23);
         MainActivity main = Mine.open();
         Robot.sees(main, "我的足迹");
         Robot.click(main, R.id.rl_visited);
@@ -82,6 +104,16 @@ public class RecordsTest {
         assertEquals(1, ((ViewPager) history.findViewById(R.id.vp)).getCurrentItem());
         Robot.tap(history, "优家瓷砖");
         assertOpened(BrandDetailActivity.class, "b2");
+
+        RecyclerView brands = tabList(history, BrandRecordFragment.class);
+        assertTrue(Robot.waitFor(() -> Robot.rows(brands).size() == 10, 15000));
+        Robot.pagesOnceAfterOffline(history, brands, 12);
+        Robot.clickText(Robot.root(history), "产品");
+        RecyclerView products = tabList(history, ProductRecordFragment.class);
+        assertTrue(Robot.waitFor(() -> Robot.rows(products).size() == 10, 15000));
+        Robot.refresh((View) products.getParent());
+        Robot.pagesOnceAfterOffline(history, products, 20);
+        Robot.pagesOnceAfterOffline(history, products, 24);
     }
 
     @Test
@@ -89,6 +121,8 @@ public class RecordsTest {
         collect(openDetail(NewsDetailActivity.class, "n9", "展会交通与参观指南"), R.id.btn_collection);
         collect(openDetail(BrandDetailActivity.class, "b3", "优家卫浴"), R.id.tv_collcetion);
         collect(openDetail(ProductDetailActivity.class, "p1", "北欧实木沙发"), R.id.tv_collcetion);
+        copyMarks("collections", "1", 11);
+        copyMarks("collections", "2", 11);
         MainActivity main = Mine.open();
         Robot.sees(main, "我的收藏");
         Robot.click(main, R.id.rl_collection);
@@ -98,6 +132,13 @@ public class RecordsTest {
         Robot.clickText(Robot.root(favourites), "产品");
         Robot.tap(favourites, "北欧实木沙发");
         assertOpened(ProductDetailActivity.class, "p1");
+
+        RecyclerView news = tabList(favourites, NewsCollectionFragment.class);
+        assertTrue(Robot.waitFor(() -> Robot.rows(news).size() == 10, 15000));
+        Robot.pagesOnceAfterOffline(favourites, news, 12);
+        RecyclerView brands = tabList(favourites, BrandCollectionFragment.class);
+        assertTrue(Robot.waitFor(() -> Robot.rows(brands).size() == 10, 15000));
+        Robot.pagesOnceAfterOffline(favourites, brands, 12);
     }
 
     @Test
@@ -121,17 +162,13 @@ public class RecordsTest {
         Robot.click(main, R.id.rl_visited);
         MyHistoryActivity history = Robot.follow(MyHistoryActivity.class);
         Robot.sees(history, "新品发布会暨采购对接");
-        RecyclerView list = null;
-        for (Fragment f : history.getSupportFragmentManager().getFragments())
-            if (f instanceof NewsRecordFragment) list = f.getView().findViewById(R.id.recyclerView);
-        assertEquals(10, Mine.rows(list).size());
+        RecyclerView list = tabList(history, NewsRecordFragment.class);
+        assertEquals(10, Robot.rows(list).size());
 
-        Robot.scrollToEnd(list);
-        RecyclerView news = list;
-        assertTrue(Robot.waitFor(() -> Mine.rows(news).size() == 12, 15000));
+        Robot.pagesOnceAfterOffline(history, list, 12);
         Robot.scrollToEnd(list);
         Set<String> titles = new HashSet<>();
-        for (Object n : Mine.rows(list)) titles.add(((NewsBean) n).getTitle());
+        for (Object n : Robot.rows(list)) titles.add(((NewsBean) n).getTitle());
         assertEquals(12, titles.size());
         assertTrue(Robot.texts(list).contains("没有更多了"));
     }

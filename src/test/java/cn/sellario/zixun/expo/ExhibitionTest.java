@@ -127,6 +127,10 @@ public class ExhibitionTest {
         View news = Robot.follow(ActNewsListActivity.class).getWindow().getDecorView();
         Robot.sees(news, "展会资讯", "2024国际家居展6月开幕", "展会交通与参观指南");
         assertTrue(!Robot.texts(news).contains("设计师沙龙：未来居住空间"));
+        RecyclerView rows = news.findViewById(R.id.recyclerView);
+        assertEquals("load-more is registered once", 1, Robot.scrollListeners(rows));
+        Robot.refresh(news);
+        assertEquals("and once after a refresh", 1, Robot.scrollListeners(rows));
     }
 
     @Test

@@ -125,6 +125,11 @@ public class RegisterTest {
         Robot.tap(again.getWindow().getDecorView(), "提交");
         assertTrue(Robot.waitFor(() -> "您已登记过该展会".equals(Robot.toast()), 15000));
         assertTrue(!again.isFinishing());
+
+        PreRegisterActivity noTheme = Robolectric.buildActivity(PreRegisterActivity.class).setup().get();
+        fill(noTheme, "钱参观", "钱氏建材", "qian@example.com", ID_CARD);
+        Robot.tap(noTheme.getWindow().getDecorView(), "提交");
+        assertEquals("数据错误", Robot.toast());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Checkable;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,13 +16,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.sellario.zixun.AppTestRunner;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
+import cn.sellario.zixun.bean.PagerBean;
+import cn.sellario.zixun.bean.UserBean;
+import cn.sellario.zixun.factory.ServiceFactory;
 import cn.sellario.zixun.ui.MainActivity;
+import cn.sellario.zixun.ui.home.apiservice.MainService;
 import cn.sellario.zixun.ui.shop.activity.BrandDetailActivity;
 import cn.sellario.zixun.ui.shop.activity.BrandListActivity;
 import cn.sellario.zixun.ui.shop.activity.BrandSearchActivity;
 import cn.sellario.zixun.ui.shop.activity.ProductDetailActivity;
 import cn.sellario.zixun.ui.shop.activity.ProductListActivity;
 import cn.sellario.zixun.ui.shop.activity.ProductSearchActivity;
+import cn.sellario.zixun.ui.shop.apiservice.ShopService;
+import cn.sellario.zixun.vo.AddCommentResp;
+import cn.sellario.zixun.vo.ApplyCommentResp;
+import cn.sellario.zixun.vo.DiscussListResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +111,37 @@ public class ShopTest {
     }
 
     @Test
+    public void longListsAndCommentsLoadTheNextPageOnce() {
+        Robot.newUser("1");
+        assertEquals(0, ServiceFactory.getInstance().createService(MainService.class)
+                .saveComment(new AddCommentResp("b2", "2", "第一条评论")).blockingFirst().Code);
+        List<Object> comments = Robot.copyRows("comments", 11, "dataId", "b2");
+        List<Object> brandRows = Robot.copyRows("brands", 11, "BrandId", "b1");
+        List<Object> productRows = Robot.copyRows("products", 11, "ProductId", "p1");
+        try {
+            BrandListActivity brands = brands();
+            RecyclerView list = brands.findViewById(R.id.recyclerView);
+            assertTrue(Robot.waitFor(() -> Robot.rows(list).size() == 10, 15000));
+            Robot.pagesOnceAfterOffline(brands, list, 14);
+            ProductListActivity products = products();
+            RecyclerView items = products.findViewById(R.id.recyclerView);
+            assertTrue(Robot.waitFor(() -> Robot.rows(items).size() == 10, 15000));
+            Robot.pagesOnceAfterOffline(products, items, 14);
+
+            BrandDetailActivity detail = open(BrandDetailActivity.class, "b2");
+            // the list shows once the detail came and the skeleton made way for it
+            assertTrue(Robot.waitFor(() -> detail.findViewById(R.id.recyclerView) != null
+                    && Robot.rows(detail.findViewById(R.id.recyclerView)).size() >= 10, 15000));
+            RecyclerView rows = detail.findViewById(R.id.recyclerView);
+            Robot.pagesOnceAfterOffline(detail, rows, Robot.rows(rows).size() + 2);
+        } finally {
+            Robot.dropRows("comments", comments);
+            Robot.dropRows("brands", brandRows);
+            Robot.dropRows("products", productRows);
+        }
+    }
+
+    @Test
     public void shopListsItsCategoriesAndTheProductEntryKeepsItsTitle() {
         ProductListActivity list = products();
         Robot.sees(Robot.root(list), "人气产品");
@@ -134,6 +174,7 @@ public class ShopTest {
         gone(Robot.root(list), "华采实木", "优家瓷砖", "优家卫浴");
 
         Robot.tap(list, "筛选");
+        assertTrue("the chosen label is checked", ((Checkable) Robot.findText(Robot.dialogView(), "家居展")).isChecked());
         Robot.tap(Robot.dialogView(), "重置");
         Robot.tap(Robot.dialogView(), "确定");
         Robot.sees(Robot.root(list), "华采实木", "优家瓷砖", "优家卫浴");
@@ -196,6 +237,7 @@ public class ShopTest {
         BrandDetailActivity third = open(BrandDetailActivity.class, "b1");
         Robot.sees(Robot.root(third), "华采实木", "收藏");
         assertTrue(!Robot.texts(Robot.root(third)).contains("已收藏"));
+        assertEquals("华采实木", ServiceFactory.getInstance().createService(ShopService.class).getBrandDetail("b1").blockingFirst().Data.getBrandName());
     }
 
     @Test
@@ -233,11 +275,12 @@ public class ShopTest {
         Robot.tap(detail, "收藏");
         Robot.sees(Robot.root(detail), "已收藏");
         Robot.sees(Robot.root(open(ProductDetailActivity.class, "p1")), "北欧实木沙发", "已收藏");
+        assertEquals("北欧实木沙发", ServiceFactory.getInstance().createService(ShopService.class).getProductDetail("p1").blockingFirst().Data.getProductName());
     }
 
     @Test
     public void newCommentsStackOnTopInOrderOnBrandsAndProducts() {
-        Robot.newUser("1");
+        UserBean me = Robot.newUser("1");
         String[][] items = {{"b3", "优家卫浴"}, {"p3", "智能感应灯"}};
         for (String[] item : items) {
             Class<? extends Activity> screen = item[0].startsWith("b") ? BrandDetailActivity.class : ProductDetailActivity.class;
@@ -252,6 +295,24 @@ public class ShopTest {
             int c = texts.indexOf("三 " + n), b = texts.indexOf("二 " + n), a = texts.indexOf("一 " + n);
             assertTrue(texts.toString(), c >= 0 && c < b && (a < 0 || b < a));
             controller.pause().stop().destroy();
+
+            // three replies to the newest comment: two show until 查看全部回复 opens them all
+            MainService service = ServiceFactory.getInstance().createService(MainService.class);
+            String type = item[0].startsWith("b") ? "2" : "3";
+            String commentId = service.getDiscussList(new DiscussListResp(item[0], type, new PagerBean(1))).blockingFirst().Data.get(0).getCommentId();
+            for (int i = 1; i <= 3; i++) {
+                service.saveCommentRep(new ApplyCommentResp(item[0], type, commentId, "回复" + i + " " + n)).blockingFirst();
+            }
+            Activity again = open(screen, item[0]);
+            assertTrue(Robot.waitFor(() -> again.findViewById(R.id.recyclerView) != null, 15000));
+            LinearLayoutManager rows = (LinearLayoutManager) ((RecyclerView) again.findViewById(R.id.recyclerView)).getLayoutManager();
+            assertTrue(Robot.waitFor(() -> {
+                rows.scrollToPositionWithOffset(1, 0);
+                return Robot.findText(Robot.root(again), "查看全部回复") != null;
+            }, 15000));
+            assertTrue(!Robot.texts(Robot.root(again)).contains(me.getUserName() + "：回复3 " + n));
+            Robot.tap(again, "查看全部回复");
+            Robot.sees(Robot.root(again), "收起回复", me.getUserName() + "：回复3 " + n);
         }
     }
 }

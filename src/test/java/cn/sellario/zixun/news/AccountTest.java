@@ -15,6 +15,7 @@ import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
 import cn.sellario.zixun.bean.UserBean;
 import cn.sellario.zixun.cache.UserCache;
+import cn.sellario.zixun.factory.HttpResultSubscriber;
 import cn.sellario.zixun.ui.home.activity.NewsDetailActivity;
 import cn.sellario.zixun.ui.login.activity.LoginBuyerActivity;
 import cn.sellario.zixun.ui.login.activity.LoginSellerActivity;
@@ -171,5 +172,22 @@ public class AccountTest {
                 return started != null && screen.equals(started.getComponent().getClassName());
             }, 10000));
         }
+    }
+
+    @Test
+    public void connectionErrorIsToldAlsoToASubscriberWithoutAView() {
+        Throwable[] failed = new Throwable[1];
+        new HttpResultSubscriber<String>() {
+            @Override
+            public void onSuccess(String s) {
+            }
+
+            @Override
+            public void onFailer(Throwable e) {
+                failed[0] = e;
+            }
+        }.onError(new java.net.ConnectException("Failed to connect to www.backend.example"));
+        assertEquals(Ui.text(R.string.net_error), Robot.toast());
+        assertTrue(failed[0] != null);
     }
 }

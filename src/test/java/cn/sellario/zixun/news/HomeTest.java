@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +24,7 @@ import cn.sellario.zixun.bean.ClassBean;
 import cn.sellario.zixun.ui.MainActivity;
 import cn.sellario.zixun.ui.home.activity.NewsDetailActivity;
 import cn.sellario.zixun.ui.home.activity.NewsSearchActivity;
+import cn.sellario.zixun.ui.home.fragment.HomeFragment;
 import cn.sellario.zixun.ui.home.fragment.NewsFragment;
 import cn.sellario.zixun.widget.dialog.TabMoreDialog;
 
@@ -69,6 +67,11 @@ public class HomeTest {
         View home = home();
         assertEquals(Arrays.asList("头条", "行业", "设计"), tabs(home));
         assertTrue(Robot.waitFor(() -> Robot.texts(page(home)).contains("2024年家居行业趋势发布"), 10000));
+
+        HomeFragment fragment = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("homeFragment");
+        assertTrue(fragment.mLocationClient.isStarted());
+        main.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertTrue("leaving the home screen stops locating", Robot.waitFor(() -> !fragment.mLocationClient.isStarted(), 5000));
     }
 
     @Test
@@ -118,13 +121,12 @@ public class HomeTest {
         assertTrue(Robot.waitFor(() -> list.getAdapter().getItemCount() >= 10, 10000));
         assertFalse(Robot.texts(design).contains(Ui.text(R.string.core_footer_end)));
 
-        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Robot.online(main, false);
         Robot.scrollToEnd(list);
         assertTrue(Robot.texts(design).toString(), Robot.texts(design).contains(Ui.text(R.string.core_footer_error)));
+        Robot.scrollToEnd(list); // scrolling to the end again while offline stays on page two
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        Robot.online(main, true);
         Robot.tap(design, Ui.text(R.string.core_footer_error));
         assertTrue("the retry brings page two", Robot.waitFor(() -> list.getAdapter().getItemCount() == 12, 10000));
         Robot.scrollToEnd(list);
@@ -192,6 +194,12 @@ public class HomeTest {
         assertFalse(Robot.texts(root).contains("2024年家居行业趋势发布"));
         Robot.tap(root, "旧房翻新需求快速增长");
         assertEquals("n5", Robot.follow(NewsDetailActivity.class).getIntent().getStringExtra("id"));
+
+        key.setText("设计");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        assertTrue(Robot.waitFor(() -> found.getAdapter().getItemCount() >= 10, 10000));
+        Robot.pagesOnceAfterOffline(search, found, 12);
 
         key.setText("没有这样的资讯");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

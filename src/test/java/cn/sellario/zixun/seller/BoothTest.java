@@ -21,6 +21,7 @@ import cn.sellario.zixun.vo.UserResp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 /** S1: a seller applies for a booth of an exhibition theme. */
 @RunWith(AppTestRunner.class)
@@ -99,5 +100,16 @@ public class BoothTest {
         Robot.run(1000);
         assertFalse(booth.isFinishing());
         assertEquals("nothing sent", 0, registered());
+
+        // Opened without a theme, the form is answered by the server instead of closing.
+        BoothApplicationActivity bare = Robolectric.buildActivity(BoothApplicationActivity.class).setup().get();
+        Robot.type(bare, R.id.et_director, "周总");
+        Robot.type(bare, R.id.et_position, "总经理");
+        Robot.type(bare, R.id.et_company, "周氏家具");
+        Robot.type(bare, R.id.et_address, "东莞市1号");
+        Robot.type(bare, R.id.et_email, "zhou@example.com");
+        Robot.click(bare, R.id.tv_submit);
+        Robot.toast("展会主题不存在");
+        assertFalse(bare.isFinishing());
     }
 }

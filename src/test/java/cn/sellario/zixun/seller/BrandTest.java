@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.sellario.zixun.AppTestRunner;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
@@ -18,6 +21,7 @@ import cn.sellario.zixun.factory.ServiceFactory;
 import cn.sellario.zixun.ui.mine.activity.AddBrandActivity;
 import cn.sellario.zixun.ui.mine.activity.BusinessShopActivity;
 import cn.sellario.zixun.ui.mine.apiservice.MineSeivice;
+import cn.sellario.zixun.ui.mine.fragment.BrandFragment;
 import cn.sellario.zixun.ui.shop.activity.BrandDetailActivity;
 import cn.sellario.zixun.utils.ImageUtil;
 import cn.sellario.zixun.vo.AddBrandResp;
@@ -29,6 +33,7 @@ import cn.sellario.zixun.vo.MyBrandListResp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 /** S4 my brands: list, open, delete; S5 add and edit a brand. */
 @RunWith(AppTestRunner.class)
@@ -78,10 +83,25 @@ public class BrandTest {
     }
 
     @Test
+    public void moreBrandsThanAPageLoadTheNextPageOnce() throws Exception {
+        Robot.newUser("2");
+        Robot.copyRows("brands", 11, "BrandId", stored("连锁品牌"));
+        shop("连锁品牌");
+        RecyclerView list = null;
+        for (Fragment f : shop.getSupportFragmentManager().getFragments())
+            if (f instanceof BrandFragment) list = f.getView().findViewById(R.id.recyclerView);
+        RecyclerView brands = list;
+        assertTrue(Robot.waitFor(() -> Robot.rows(brands).size() == 10, 15000));
+        Robot.pagesOnceAfterOffline(shop, brands, 12);
+    }
+
+    @Test
     public void myBrandsAreListedOpenedAndDeleted() throws Exception {
         String name = "待删品牌" + System.nanoTime() % 100000;
         stored(name);
-        shop(name);
+        // Opened, then turned as by a rotation: the pager shows the restored pages.
+        shop = Robolectric.buildActivity(BusinessShopActivity.class).setup().recreate().get();
+        Robot.sees(shop, name);
         Robot.sees(shop, "投资金额：10万以下");
         Robot.tap(shop, name);
         Robot.sees(Robot.follow(BrandDetailActivity.class), name);
@@ -165,10 +185,13 @@ public class BrandTest {
         assertEquals("单店加盟", Robot.text(edit, R.id.tv_mode));
         assertEquals("3 pictures and the add cell", 4, Seller.count(edit, R.id.recyclerView));
 
+        Seller.tapIn(edit, R.id.recyclerView, 0, R.id.iv_thumb);
+        Seller.cancel(edit);
         Seller.tapIn(edit, R.id.recyclerView, 0, R.id.btn_del);
         Seller.tapIn(edit, R.id.recyclerView, 0, R.id.btn_del);
         Seller.tapIn(edit, R.id.recyclerView, 1, R.id.iv_thumb);
         Seller.pick(edit, Seller.png(Color.GREEN));
+        assertEquals("the kept picture, the new one and the add cell", 3, Seller.count(edit, R.id.recyclerView));
         Robot.type(edit, R.id.et_bond, "4万元");
         Robot.click(edit, R.id.tv_submit);
         Robot.toast("操作成功");

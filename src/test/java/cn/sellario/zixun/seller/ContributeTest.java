@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Color;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.sellario.zixun.AppTestRunner;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.Robot;
@@ -93,6 +95,16 @@ public class ContributeTest {
         Seller.inDialog(R.id.tv_delete_confirm);
         assertTrue(Robot.waitFor(() -> Robot.findText(Robot.root(list), title) == null, 15000));
         assertNull(listed(title));
+    }
+
+    @Test
+    public void moreContributionsThanAPageLoadTheNextPageOnce() {
+        Robot.newUser("2");
+        for (int i = 1; i <= 12; i++) stored("投稿" + i);
+        open("展会投稿");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(Robot.waitFor(() -> Robot.rows(rows).size() == 10, 15000));
+        Robot.pagesOnceAfterOffline(list, rows, 12);
     }
 
     @Test

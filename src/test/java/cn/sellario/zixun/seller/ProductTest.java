@@ -149,4 +149,29 @@ public class ProductTest {
         assertEquals("only the new picture", 1, saved.getProductPic().size());
         assertEquals(saved.getProductPic().get(0).getFileId(), saved.getFileId());
     }
+
+    @Test
+    public void cancelledPickAndRefusedSaveKeepThePictureGrid() throws Exception {
+        String name = "他处删除" + System.nanoTime() % 100000;
+        String id = stored(name);
+        products(name);
+        Seller.row(Robot.root(shop), name).findViewById(R.id.btn_edit).performClick();
+        AddProductActvity edit = Robot.follow(AddProductActvity.class);
+        Robot.sees(edit, "真皮");
+        assertEquals(3, Seller.count(edit, R.id.recyclerView));
+
+        Seller.tapIn(edit, R.id.recyclerView, 0, R.id.iv_thumb);
+        Seller.cancel(edit);
+        Seller.tapIn(edit, R.id.recyclerView, 2, R.id.iv_thumb);
+        Seller.pick(edit, Seller.png(Color.BLUE), Seller.png(Color.GREEN));
+        assertEquals("two kept, two new and the add cell", 5, Seller.count(edit, R.id.recyclerView));
+
+        // Deleted elsewhere in the meantime: the server refuses the save.
+        service().addProduct(new AddProductResp(new ProductEntityBean(id, "8"))).blockingFirst();
+        Robot.click(edit, R.id.tv_submit);
+        Robot.toast("数据不存在或无权操作");
+        assertEquals("the add cell is still there", 5, Seller.count(edit, R.id.recyclerView));
+        Seller.tapIn(edit, R.id.recyclerView, 4, R.id.iv_thumb);
+        assertNotNull("the add cell opens the gallery", shadowOf(edit).peekNextStartedActivityForResult());
+    }
 }

@@ -127,6 +127,15 @@ final class Seller {
         return f.getPath();
     }
 
+    /** Closes the picture selector the screen opened last without a pick, as the back key does. */
+    static void cancel(Activity a) throws InterruptedException {
+        IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        if (asked == null || asked.requestCode < 0) throw new AssertionError("no picture selector was opened");
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        Robot.run(100);
+        Thread.sleep(850); // the selector ignores a second opening within 800 ms
+    }
+
     /** Answers the picture selector the screen opened last with these (cropped) files. */
     static void pick(Activity a, String... paths) {
         IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();

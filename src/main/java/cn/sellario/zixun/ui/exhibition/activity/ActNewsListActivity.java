@@ -73,6 +73,7 @@ public class ActNewsListActivity extends BaseActivity implements IExView {
         // fixed 2000 ms delay.
         lyRefresh.setOnRefreshListener(refreshLayout -> {
             refreshLayout.getLayout().postDelayed(() -> {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 getData(true);
                 refreshLayout.finishRefresh();
@@ -130,6 +131,7 @@ public class ActNewsListActivity extends BaseActivity implements IExView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -143,6 +145,7 @@ public class ActNewsListActivity extends BaseActivity implements IExView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
@@ -163,9 +166,9 @@ public class ActNewsListActivity extends BaseActivity implements IExView {
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum is advanced even when offline. Tapping the error footer then retries that
-            // same page instead of skipping it.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 // The request is started before the footer switches to Loading. This works as long
                 // as the presenter's callback arrives later on the main thread, after the footer

@@ -112,7 +112,7 @@ public class PreRegisterActivity extends BaseActivity implements IQuestionView, 
         tvTitle.setText(getResources().getString(R.string.pre_register));
 
         // Without a "themeBean" extra the questionnaire adapter is never created, and a submit
-        // then fails on questionAdapter and themeBean.
+        // then only reports a data error.
         if (themeBean != null) {
             GlideUtil.display(this, ivBoothTheme, "http://www.exhibition-server.example:8087/Account/GetFileImage?fileId=" + themeBean.getFileId());
             initRecyclerView();
@@ -138,7 +138,7 @@ public class PreRegisterActivity extends BaseActivity implements IQuestionView, 
 
     /**
      * Checks run in a fixed order: all fields filled, email format, ID card number. Only the first
-     * failure is shown, and the request is sent only if all three pass.
+     * failure is shown, and the request is sent only if all three pass and a theme was given.
      */
     @OnClick(R.id.tv_submit)
     public void onViewClicked() {
@@ -171,6 +171,11 @@ public class PreRegisterActivity extends BaseActivity implements IQuestionView, 
         Log.e("----------", "---------time01:" + time01 + ",time02:" + time02 + ",time03:" + time03);
         if (!IdCardUtil.check(strIdCard)) {
             ToastUtil.showToast(this, getResources().getString(R.string.wrong_id_card_number));
+            return;
+        }
+
+        if (themeBean == null) {
+            ToastUtil.showToast(this, getResources().getString(R.string.data_error));
             return;
         }
 

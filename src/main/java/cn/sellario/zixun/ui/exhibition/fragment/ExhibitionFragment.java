@@ -151,8 +151,8 @@ public class ExhibitionFragment extends BaseFragment implements IExView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
-                // Adding the listener again on each full page of 10 relies on RecyclerView keeping
-                // every added instance.
+                // Each full page of 10 keeps the listener attached once.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
@@ -187,6 +187,7 @@ public class ExhibitionFragment extends BaseFragment implements IExView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
@@ -200,8 +201,9 @@ public class ExhibitionFragment extends BaseFragment implements IExView {
     public void getNewsActSuccess(List<NewsBean> newsBeans) {
         this.newsBeanList = newsBeans;
 
-        // Uses the page number current at that moment, which is 1 after a refresh.
-        exPresenter.getNews(this, new NewsResp("", "4", new PagerBean(pageNum)));
+        // Uses the page number current at that moment, which is 1 after a refresh, and the same
+        // newsId as the later pages.
+        exPresenter.getNews(this, new NewsResp("", newsId, new PagerBean(pageNum)));
     }
 
     @Override
@@ -228,9 +230,9 @@ public class ExhibitionFragment extends BaseFragment implements IExView {
                 return;
             }
 
-            // Incremented even when offline; a retry from the error footer then asks for this
-            // already advanced page.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
 

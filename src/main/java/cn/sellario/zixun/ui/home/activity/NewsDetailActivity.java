@@ -404,6 +404,7 @@ public class NewsDetailActivity extends BaseActivity implements IDetailView, IDi
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
@@ -418,6 +419,7 @@ public class NewsDetailActivity extends BaseActivity implements IDetailView, IDi
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
@@ -427,9 +429,9 @@ public class NewsDetailActivity extends BaseActivity implements IDetailView, IDi
     }
 
     /**
-     * A new comment replaces the placeholder if one is present and is otherwise prepended. This
-     * assumes the list has at least one item, which the placeholder from getDiscussListSuccess
-     * guarantees. Position 1 is the first comment, because position 0 is the header view.
+     * A new comment replaces the placeholder if one is present and is otherwise prepended, also
+     * to a list that has not loaded. Position 1 is the first comment, because position 0 is the
+     * header view.
      */
     @Override
     public void saveCommentSuccess(DiscussBean data) {
@@ -439,7 +441,7 @@ public class NewsDetailActivity extends BaseActivity implements IDetailView, IDi
         if (data.getCommentRep() == null) {
             data.setCommentRep(new ArrayList<>());
         }
-        if (TextUtils.isEmpty(discussAdapter.getDatas().get(0).getCommentId())) {
+        if (!discussAdapter.getDatas().isEmpty() && TextUtils.isEmpty(discussAdapter.getDatas().get(0).getCommentId())) {
             discussAdapter.getDatas().set(0, data);
         } else {
             discussAdapter.getDatas().add(0, data);
@@ -512,9 +514,9 @@ public class NewsDetailActivity extends BaseActivity implements IDetailView, IDi
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum is incremented even when offline. Tapping the error footer then fetches that
-            // incremented page, so it is not skipped.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);

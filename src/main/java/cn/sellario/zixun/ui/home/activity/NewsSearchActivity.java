@@ -80,6 +80,7 @@ public class NewsSearchActivity extends BaseActivity implements INewsView {
         // results may detach it again.
         lyRefresh.setOnRefreshListener(refreshLayout ->
                 refreshLayout.getLayout().postDelayed(() -> {
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     getData(true);
                     refreshLayout.finishRefresh();
@@ -125,9 +126,9 @@ public class NewsSearchActivity extends BaseActivity implements INewsView {
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum goes up even when the network is down, so the footer retry below asks for
-            // the same next page.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
 
             // 2、设置网络加载逻辑
             if (NetworkUtil.isConnected(getContext())) {
@@ -171,6 +172,7 @@ public class NewsSearchActivity extends BaseActivity implements INewsView {
             } else {
                 // A full page of 10 may be followed by more, so the listener is added again,
                 // having been removed by an earlier short page.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);//设置为正常显示
@@ -184,6 +186,7 @@ public class NewsSearchActivity extends BaseActivity implements INewsView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }

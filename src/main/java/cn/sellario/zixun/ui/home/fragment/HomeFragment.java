@@ -97,6 +97,16 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         mainPresenter.getNewsPager(this, new ClassResp("1"));
     }
 
+    @Override
+    public void onDestroy() {
+        // The location client keeps running until it is stopped and destroyed.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_more_tab)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_more_tab) {//更多分类

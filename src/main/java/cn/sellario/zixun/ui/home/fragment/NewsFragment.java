@@ -134,9 +134,9 @@ public class NewsFragment extends BaseFragment implements INewsView {
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // The page number is raised before the connection check, so tapping the network-error
-            // footer retries this same page.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);

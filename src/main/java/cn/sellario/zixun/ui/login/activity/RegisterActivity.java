@@ -149,4 +149,12 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtil != null) {
+            countDownTimerUtil.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -3,6 +3,7 @@ package cn.sellario.zixun.ui.login.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -86,7 +87,8 @@ public class WelComeActivity extends BaseActivity implements IWelcomeView {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(permission -> {
             // Only the READ_EXTERNAL_STORAGE grant starts the flow: it drops pending messages and
-            // sends message 1 after 1 s. Other grants only log.
+            // sends message 1 after 1 s. Other grants only log. A permission denied for good,
+            // or the storage one denied at all (the flow waits for it), closes the screen.
             if (permission.granted) {
                 // `permission.name` is granted !
                 if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission.name)) {
@@ -97,7 +99,8 @@ public class WelComeActivity extends BaseActivity implements IWelcomeView {
                         TAG,
                         permission.name + " is granted."
                 );
-            } else if (!permission.shouldShowRequestPermissionRationale) {
+            } else if (!permission.shouldShowRequestPermissionRationale
+                    || Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission.name)) {
                 ToastUtil.showToast(
                         this, "应用读写权限被禁止"
                 );
@@ -111,8 +114,8 @@ public class WelComeActivity extends BaseActivity implements IWelcomeView {
     @Override
     public void getPicSuccess(FileIdBean bean) {
         if (bean != null) {
-            // Drops the 3 s fallback queued by message 1. From here the countdown, started only
-            // once the image is ready, leads to MainActivity.
+            // Drops the 3 s fallback queued by message 1. From here the countdown, started once
+            // the image is ready, leads to MainActivity; a failed image opens it at once.
             myHandler.removeCallbacksAndMessages(null);
             // Glide refuses to start a load for a destroyed activity, so return before calling it.
             if (mActivity.isDestroyed()) return;
@@ -124,6 +127,11 @@ public class WelComeActivity extends BaseActivity implements IWelcomeView {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             ivThumb.setImageBitmap(resource);
                             countDownTimer.start();
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            myHandler.sendEmptyMessage(2);
                         }
                     });
         }

@@ -149,6 +149,8 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
             @Override
             public void itemClick(int position) {
                 if (fileBeanList.get(position) == null) {
+                    // A tapped picture whose picker was cancelled left its index; the add cell appends.
+                    index = -1;
                     FileChooseUtil.openGalleryWithRectCrop(mActivity, 10 - fileBeanList.size(), null, 211, 184, RequestCode);
                 } else {
                     String imgUrl = fileBeanList.get(position).getImgUrl();

@@ -148,6 +148,8 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
             @Override
             public void itemClick(int pos) {
                 if (null == fileBeanList.get(pos)) {//添加图片,最多9张
+                    // A tapped picture whose picker was cancelled left its index; the add cell appends.
+                    index = -1;
                     // The null cell sits at the end, so size - 1 pictures exist and 9 - (size - 1)
                     // can still be picked. With 3 pictures the list size is 4 and 6 more are
                     // allowed.
@@ -220,8 +222,9 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
                     ToastUtil.showToast(this, getString(R.string.improve_content));
                     return;
                 }
-                // The "add" cell is removed here so that index 0 is the first real picture, which
-                // becomes the main image.
+                // The "add" cell is taken out for the picture check, so that index 0 is the first
+                // real picture, which becomes the main image; it goes back at the end after the
+                // check, so a failed upload or save leaves it in the grid.
                 fileBeanList = addPicAdapter.getDatas();
                 for (int i = 0; i < fileBeanList.size(); i++) {
                     if (null == fileBeanList.get(i)){
@@ -233,6 +236,7 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
                     ToastUtil.showToast(this, getString(R.string.improve_content));
                     return;
                 }
+                if (fileBeanList.size() < 9) fileBeanList.add(null);
                 // In edit mode, queued removals must all be confirmed before the upload/save chain
                 // starts.
                 if (isEdit){

@@ -78,8 +78,8 @@ public class BoothApplicationActivity extends BaseActivity implements IBoothSave
     protected void initView(Bundle savedInstanceState) {
         tvTitle.setText(getResources().getString(R.string.booth_application));
         initRecyclerView();
-        // themeBean may be null; the image and both option lists load only when it is present, but
-        // the submit handler still dereferences it.
+        // themeBean may be null; the image and both option lists load only when it is present, and
+        // submit then sends no exhibition or theme.
         themeBean = getIntent().getParcelableExtra("themeBean");
         if (themeBean != null) {
             GlideUtil.display(this, ivBoothTheme,
@@ -126,8 +126,8 @@ public class BoothApplicationActivity extends BaseActivity implements IBoothSave
 
     @OnClick(R.id.tv_submit)
     public void onViewClicked() {
-        String exhibitionId = themeBean.getExhibitionId();
-        String subjectNo = themeBean.getSubjectNo();
+        String exhibitionId = themeBean == null ? null : themeBean.getExhibitionId();
+        String subjectNo = themeBean == null ? null : themeBean.getSubjectNo();
         String director = etDirector.getText().toString().trim();
         String position = etPosition.getText().toString().trim();
         String company = etCompany.getText().toString().trim();

@@ -57,6 +57,11 @@ public class BusinessShopActivity extends BaseActivity {
         tabList.add(getResources().getString(R.string.my_pro));
         brandFragment = new BrandFragment();
         productFragment = new ProductFragment();
+        // After a recreate the pager shows the restored fragments, not new ones.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BrandFragment) brandFragment = (BrandFragment) fragment;
+            if (fragment instanceof ProductFragment) productFragment = (ProductFragment) fragment;
+        }
         fragmentList.add(brandFragment);
         fragmentList.add(productFragment);
         // This first adapter is replaced two lines later; only myTripFragmentPagerAdapter, which

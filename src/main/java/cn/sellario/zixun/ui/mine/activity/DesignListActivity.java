@@ -65,6 +65,7 @@ public class DesignListActivity extends BaseActivity implements IDesignView {
             // The 2-second delay only defers the reload; the scroll listener is re-added first
             // because getNewSuccess-style handlers remove it once the last page is reached.
             refreshLayout.getLayout().postDelayed(() -> {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 getData(true);
                 refreshLayout.finishRefresh();
@@ -103,9 +104,9 @@ public class DesignListActivity extends BaseActivity implements IDesignView {
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum is advanced before the connectivity check, so an offline attempt still moves
-            // to the next page and the footer retry reloads that same page.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);

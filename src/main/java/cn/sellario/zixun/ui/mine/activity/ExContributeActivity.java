@@ -78,9 +78,9 @@ public class ExContributeActivity extends BaseActivity implements IMyNewsView, I
         //下拉刷新
         lyRefresh.setOnRefreshListener(refreshLayout -> {
             refreshLayout.getLayout().postDelayed(() -> {
-                // Re-adds the scroll listener that an end-of-list response may have removed; a
-                // page-1 result with 10 or more items adds it again as well, so more than one copy
-                // can end up registered.
+                // Re-adds the scroll listener that an end-of-list response may have removed; it is
+                // removed first so that it stays registered once.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 getData(true);
                 refreshLayout.finishRefresh();
@@ -150,9 +150,9 @@ public class ExContributeActivity extends BaseActivity implements IMyNewsView, I
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum is advanced before the connectivity check, so the footer retry requests this
-            // same new page rather than the previous one.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
@@ -186,6 +186,7 @@ public class ExContributeActivity extends BaseActivity implements IMyNewsView, I
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 } else {
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                     tvEmpty.setVisibility(View.GONE);

@@ -139,9 +139,9 @@ public class ExListActivity extends BaseActivity implements IRegisterThemeView {
         KLog.e("home", "the state is Loading, just wait..");
         return;
       }
-      // The page counter advances even when offline, so a retry from the error footer asks for the
-      // next page.
-      pageNum++;
+      // Advanced once per page, also offline: while the footer shows the network error the
+      // page stays, so a retry by tap or by scrolling again asks for that same page.
+      if (state != LoadingFooter.State.NetWorkError) pageNum++;
 
       if (NetworkUtil.isConnected(getContext())) {
         getData(false);
@@ -178,6 +178,7 @@ public class ExListActivity extends BaseActivity implements IRegisterThemeView {
         } else {
           // A full page of 10 re-adds the scroll listener, which a pull-to-refresh may have
           // removed earlier.
+          recyclerView.removeOnScrollListener(mOnScrollListener);
           recyclerView.addOnScrollListener(mOnScrollListener);
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
           tvEmpty.setVisibility(View.GONE);
@@ -193,6 +194,7 @@ public class ExListActivity extends BaseActivity implements IRegisterThemeView {
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
           recyclerView.removeOnScrollListener(mOnScrollListener);
         } else {
+          recyclerView.removeOnScrollListener(mOnScrollListener);
           recyclerView.addOnScrollListener(mOnScrollListener);
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
         }

@@ -114,9 +114,9 @@ public class ExRecordActivity extends BaseActivity implements IExRecordView {
         KLog.e("home", "the state is Loading, just wait..");
         return;
       }
-      // Incremented before the connectivity check, so the error-footer retry asks for this same
-      // next page.
-      pageNum++;
+      // Advanced once per page, also offline: while the footer shows the network error the
+      // page stays, so a retry by tap or by scrolling again asks for that same page.
+      if (state != LoadingFooter.State.NetWorkError) pageNum++;
 
       if (NetworkUtil.isConnected(getContext())) {
         getData(false);
@@ -151,6 +151,7 @@ public class ExRecordActivity extends BaseActivity implements IExRecordView {
           recyclerView.removeOnScrollListener(mOnScrollListener);
         } else {
           // A full page re-adds the listener that an earlier short page may have removed.
+          recyclerView.removeOnScrollListener(mOnScrollListener);
           recyclerView.addOnScrollListener(mOnScrollListener);
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
           tvEmpty.setVisibility(View.GONE);
@@ -167,6 +168,7 @@ public class ExRecordActivity extends BaseActivity implements IExRecordView {
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
           recyclerView.removeOnScrollListener(mOnScrollListener);
         } else {
+          recyclerView.removeOnScrollListener(mOnScrollListener);
           recyclerView.addOnScrollListener(mOnScrollListener);
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
         }

@@ -114,7 +114,7 @@ public class ExhibitorsActivity extends BaseActivity implements ICompanyCardView
             if (RecyclerViewStateUtils.getFooterViewState(recyclerView) == LoadingFooter.State.Loading) {
                 return;
             }
-            pageNum++;
+            if (RecyclerViewStateUtils.getFooterViewState(recyclerView) != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);

@@ -75,6 +75,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
         // removed it, and reloads page 1.
         lyRefresh.setOnRefreshListener(refreshLayout -> {
             refreshLayout.getLayout().postDelayed(() -> {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 getData(true);
                 refreshLayout.finishRefresh();
@@ -128,9 +129,9 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
                 return;
             }
 
-            // pageNum is raised before the network check, so a failed attempt still counts and the
-            // footer retry reuses the raised page.
-            pageNum = pageNum + 1;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum = pageNum + 1;
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
                 // 10 is the page size shared with the size checks below.
@@ -166,6 +167,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -182,6 +184,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
                 // Adding again is needed here because a refresh may have removed the listener.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
@@ -231,6 +234,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -246,6 +250,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }

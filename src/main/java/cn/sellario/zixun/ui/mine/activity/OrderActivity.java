@@ -63,6 +63,7 @@ public class OrderActivity extends BaseActivity implements IOrderListView {
         // may have removed it) and reloads from page 1.
         lyRefresh.setOnRefreshListener(refreshLayout ->
                 refreshLayout.getLayout().postDelayed(() -> {
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     getData(true);
                     refreshLayout.finishRefresh();
@@ -128,9 +129,9 @@ public class OrderActivity extends BaseActivity implements IOrderListView {
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum is raised even when offline, so the retry footer loads the next page, not
-            // the one just shown.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 getData((false));
                 // The footer state needs the page size of 10, the same figure getSuccess uses to
@@ -179,6 +180,7 @@ public class OrderActivity extends BaseActivity implements IOrderListView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -193,6 +195,7 @@ public class OrderActivity extends BaseActivity implements IOrderListView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }

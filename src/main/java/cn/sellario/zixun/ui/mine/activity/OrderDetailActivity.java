@@ -121,7 +121,11 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
 
     @OnClick(R.id.tv_pay)
     public void onViewClicked() {
-        openActivity(PayActivity.class);
+        // Like the order list, the cashier gets the registration id and the amount to pay.
+        Bundle bundle = new Bundle();
+        bundle.putString("registerId", orderBean == null ? null : orderBean.getOrderPayId());
+        bundle.putString("amount", orderBean == null ? amount : orderBean.getAmount());
+        openActivity(PayActivity.class, bundle);
     }
 
     @Override

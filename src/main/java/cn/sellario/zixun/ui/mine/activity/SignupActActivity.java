@@ -76,6 +76,7 @@ public class SignupActActivity extends BaseActivity implements ISignActView{
         // without this, load-more stays off after a pull-to-refresh.
         lyRefresh.setOnRefreshListener(refreshLayout -> {
             refreshLayout.getLayout().postDelayed(() -> {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 getData(true);
                 refreshLayout.finishRefresh();
@@ -132,9 +133,9 @@ public class SignupActActivity extends BaseActivity implements ISignActView{
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum is incremented even when offline, so the retry through mFooterClick asks for
-            // this same new page, not the one after it.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 // loading more
                 getData(false);
@@ -171,6 +172,7 @@ public class SignupActActivity extends BaseActivity implements ISignActView{
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -185,6 +187,7 @@ public class SignupActActivity extends BaseActivity implements ISignActView{
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }

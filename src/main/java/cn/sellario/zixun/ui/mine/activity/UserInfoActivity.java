@@ -95,8 +95,7 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, IUp
         tvRightBar.setText(getString(R.string.save));
 
         userBean = UserCache.getUser();
-        // With no cached user the screen stays empty. The save button still dereferences userBean,
-        // so it needs a logged-in user.
+        // With no cached user the screen stays empty, and save asks for a log-in again.
         if (userBean == null) {
             ToastUtil.showToast(this, "请登录");
             return;
@@ -162,6 +161,10 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, IUp
 
 
             case R.id.tv_right_bar:
+                if (userBean == null) {
+                    ToastUtil.showToast(this, "请登录");
+                    return;
+                }
                 String email = etEmail.getText().toString();
                 userBean.setUserName(etNickname.getText().toString().trim());
                 // An empty or malformed email is skipped and the stored value is kept, not
@@ -287,7 +290,7 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, IUp
     @Override
     public void uploadSuccess(String fileId) {
         // The id is stored on userBean only, so the server sees it only once the user taps save.
-        userBean.setFileId(fileId);
+        if (userBean != null) userBean.setFileId(fileId);
     }
 
     @Override

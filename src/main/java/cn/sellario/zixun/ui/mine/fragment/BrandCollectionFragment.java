@@ -61,6 +61,7 @@ public class BrandCollectionFragment extends BaseFragment implements ICollectBra
         // Refresh re-adds the scroll listener because the last short page removed it; without
         // that, load-more would stay off after a refresh.
         lyRefresh.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
+            recyclerView.removeOnScrollListener(mOnScrollListener);
             recyclerView.addOnScrollListener(mOnScrollListener);
             getData(true);
             // The refresh indicator closes about 2000 ms after the pull, whether or not the
@@ -112,9 +113,9 @@ public class BrandCollectionFragment extends BaseFragment implements ICollectBra
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum goes up before the network check, so the footer retry asks for this same
-            // page and does not skip it.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 // loading more
                 getData(false);
@@ -151,6 +152,7 @@ public class BrandCollectionFragment extends BaseFragment implements ICollectBra
             } else {//有数据，超过一页
                 // A full page of 10 keeps load-more on; adding the listener again here is how a
                 // refresh turns it back on.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -164,6 +166,7 @@ public class BrandCollectionFragment extends BaseFragment implements ICollectBra
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }

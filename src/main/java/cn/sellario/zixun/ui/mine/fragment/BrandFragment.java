@@ -70,6 +70,7 @@ public class BrandFragment extends BaseFragment implements IBrandListView, IAddB
         // Same refresh flow as the load: re-enable load-more, reload page 1, and close the
         // indicator after about 2000 ms.
         lyRefresh.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
+            recyclerView.removeOnScrollListener(mOnScrollListener);
             recyclerView.addOnScrollListener(mOnScrollListener);
             getData(true);
             refreshLayout.finishRefresh();
@@ -133,9 +134,9 @@ public class BrandFragment extends BaseFragment implements IBrandListView, IAddB
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // Raised before the network check, so a retry from the error footer asks for this same
-            // page.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 // loading more
                 getData(false);
@@ -168,6 +169,7 @@ public class BrandFragment extends BaseFragment implements IBrandListView, IAddB
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {//有数据，超过一页
                 // A full page keeps load-more on; this is also where a refresh turns it back on.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -181,6 +183,7 @@ public class BrandFragment extends BaseFragment implements IBrandListView, IAddB
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }

@@ -62,6 +62,7 @@ public class BrandRecordFragment extends BaseFragment implements ICollectBrandVi
         // Refresh adds the scroll listener back, since a short page removed it, then reloads page
         // 1; the indicator closes after about 2000 ms.
         lyRefresh.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
+            recyclerView.removeOnScrollListener(mOnScrollListener);
             recyclerView.addOnScrollListener(mOnScrollListener);
             getData(true);
             refreshLayout.finishRefresh();
@@ -103,8 +104,9 @@ public class BrandRecordFragment extends BaseFragment implements ICollectBrandVi
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // Raised before the network check, so a retry asks for this same page.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 // loading more
                 getData(false);
@@ -138,6 +140,7 @@ public class BrandRecordFragment extends BaseFragment implements ICollectBrandVi
             } else {//有数据，超过一页
                 // A full page of 10 keeps load-more on; this is also where a refresh turns it back
                 // on.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -151,6 +154,7 @@ public class BrandRecordFragment extends BaseFragment implements ICollectBrandVi
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }

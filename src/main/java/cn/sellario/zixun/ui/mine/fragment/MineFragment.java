@@ -115,7 +115,8 @@ public class MineFragment extends BaseFragment implements ILevelView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Before the view is created there is nothing to fill; onResume fills it then.
+        if (isVisibleToUser && getView() != null) {
             updateView();
         }
     }

@@ -61,9 +61,9 @@ public class NewsCollectionFragment extends BaseFragment implements ICollectNews
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // The page number is advanced before the request; with no network, tapping the footer
-            // retries the already advanced page.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (RecyclerViewStateUtils.getFooterViewState(recyclerView) != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10,
@@ -95,6 +95,7 @@ public class NewsCollectionFragment extends BaseFragment implements ICollectNews
             // The refresh is held for 2 seconds before reloading page 1; the scroll listener is
             // re-added because reaching the end removes it.
             refreshLayout.getLayout().postDelayed(() -> {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
 
                 getData(true);
@@ -159,6 +160,7 @@ public class NewsCollectionFragment extends BaseFragment implements ICollectNews
                 } else {
                     // A full page may have more after it, so listening continues and the footer
                     // returns to normal.
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                     tvEmpty.setVisibility(View.GONE);
@@ -176,6 +178,7 @@ public class NewsCollectionFragment extends BaseFragment implements ICollectNews
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 } else {
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 }

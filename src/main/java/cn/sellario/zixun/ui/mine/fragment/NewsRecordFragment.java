@@ -60,6 +60,7 @@ public class NewsRecordFragment extends BaseFragment implements ICollectNewsView
         // The reload waits 2000 ms after the pull, then re-attaches the scroll listener, since a
         // short page may have removed it.
         lyRefresh.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
+            recyclerView.removeOnScrollListener(mOnScrollListener);
             recyclerView.addOnScrollListener(mOnScrollListener);
             getData(true);
             refreshLayout.finishRefresh();
@@ -115,9 +116,9 @@ public class NewsRecordFragment extends BaseFragment implements ICollectNewsView
                 KLog.e("home","the state is Loading, just wait..");
                 return;
             }
-            // The page is bumped before the network check, so the offline path also advances it
-            // and the retry click asks for the bumped page.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 //loading more
 
@@ -153,8 +154,8 @@ public class NewsRecordFragment extends BaseFragment implements ICollectNewsView
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 }else{
-                    // The listener is added again on every full page; RecyclerView keeps a list,
-                    // so repeated adds stay registered more than once.
+                    // Every full page keeps the listener registered once.
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView,  LoadingFooter.State.Normal);
                     tvEmpty.setVisibility(View.GONE);
@@ -170,6 +171,7 @@ public class NewsRecordFragment extends BaseFragment implements ICollectNewsView
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 }else{
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView,  LoadingFooter.State.Normal);
                 }

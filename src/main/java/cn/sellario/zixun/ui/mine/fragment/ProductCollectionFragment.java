@@ -57,6 +57,7 @@ public class ProductCollectionFragment extends BaseFragment implements ICollectP
         // After a 2000 ms delay, load-more is re-attached before page 1 is fetched again, because
         // an earlier short page may have removed it.
         lyRefresh.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
+            recyclerView.removeOnScrollListener(mOnScrollListener);
             recyclerView.addOnScrollListener(mOnScrollListener);
             getData(true);
             refreshLayout.finishRefresh();
@@ -123,9 +124,9 @@ public class ProductCollectionFragment extends BaseFragment implements ICollectP
                 KLog.e("home","the state is Loading, just wait..");
                 return;
             }
-            // The page is advanced even when offline, so the footer retry fetches the advanced
-            // page.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
 
             if (NetworkUtil.isConnected(mActivity)) {
                 //loading more
@@ -162,6 +163,7 @@ public class ProductCollectionFragment extends BaseFragment implements ICollectP
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 }else{
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView,  LoadingFooter.State.Normal);
                     tvEmpty.setVisibility(View.GONE);
@@ -177,8 +179,8 @@ public class ProductCollectionFragment extends BaseFragment implements ICollectP
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 }else{
-                    // This add runs on each full page, so the same listener can be registered more
-                    // than once.
+                    // This add runs on each full page, after the remove keeps it registered once.
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView,  LoadingFooter.State.Normal);
                 }

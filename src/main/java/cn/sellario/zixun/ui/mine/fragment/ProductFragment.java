@@ -64,6 +64,7 @@ public class ProductFragment extends BaseFragment implements IProductListView, I
         // After 2000 ms, re-attaches the scroll listener that a short page may have removed, then
         // reloads from page 1.
         lyRefresh.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
+            recyclerView.removeOnScrollListener(mOnScrollListener);
             recyclerView.addOnScrollListener(mOnScrollListener);
             getData(true);
             refreshLayout.finishRefresh();
@@ -142,9 +143,9 @@ public class ProductFragment extends BaseFragment implements IProductListView, I
                 KLog.e("home","the state is Loading, just wait..");
                 return;
             }
-            // The page number grows before the connectivity check, so an offline attempt still
-            // advances it.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 //loading more
 
@@ -179,6 +180,7 @@ public class ProductFragment extends BaseFragment implements IProductListView, I
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 }else{
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView,  LoadingFooter.State.Normal);
                     tvEmpty.setVisibility(View.GONE);
@@ -194,8 +196,8 @@ public class ProductFragment extends BaseFragment implements IProductListView, I
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 }else{
-                    // Each full page adds the listener again, which can leave duplicate
-                    // registrations.
+                    // Each full page keeps the listener registered once.
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView,  LoadingFooter.State.Normal);
                 }

@@ -65,6 +65,7 @@ public class ProductRecordFragment extends BaseFragment implements ICollectProdu
         // The refresh re-adds the scroll listener, since an earlier short or empty page removed
         // it.
         lyRefresh.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
+            recyclerView.removeOnScrollListener(mOnScrollListener);
             recyclerView.addOnScrollListener(mOnScrollListener);
             getData(true);
             refreshLayout.finishRefresh();
@@ -131,9 +132,9 @@ public class ProductRecordFragment extends BaseFragment implements ICollectProdu
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // The page is raised before the network check, so a retry from the error footer asks
-            // for this same page rather than a later one.
-            pageNum = pageNum + 1;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum = pageNum + 1;
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
@@ -168,8 +169,9 @@ public class ProductRecordFragment extends BaseFragment implements ICollectProdu
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
-                // A full page keeps the listener; it may already be registered, since refresh and
-                // this branch both add it.
+                // A full page keeps the listener, registered once although refresh and this
+                // branch both add it.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -184,6 +186,7 @@ public class ProductRecordFragment extends BaseFragment implements ICollectProdu
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }

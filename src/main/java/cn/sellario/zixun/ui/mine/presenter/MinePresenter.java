@@ -902,10 +902,10 @@ public class MinePresenter {
 
     //分页获取评论列表
     public void getDiscussList(final IDiscussView iDiscussView, String topicId, String module, int page) {
-        // This call does not go through bind(), unlike the other requests in this class.
         ServiceFactory.getInstance().createService(MainService.class)
                 .getDiscussList(new DiscussListResp(topicId, module, new PagerBean(page)))
                 .compose(TransformUtil.<List<DiscussBean>>defaultSchedulers())
+                .compose(iDiscussView.<List<DiscussBean>>bind())
                 .subscribe(new HttpResultSubscriber<List<DiscussBean>>(iDiscussView, false) {
                     @Override
                     public void onSuccess(List<DiscussBean> discussBeen) {

@@ -93,10 +93,9 @@ public class BrandDetailActivity extends BaseActivity implements IDetailView, ID
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum is raised before the request. If the network is down, a footer tap calls
-            // getData(false) with the already raised number, so the same page is retried rather
-            // than skipped.
-            pageNum = pageNum + 1;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum = pageNum + 1;
 
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
@@ -298,6 +297,7 @@ public class BrandDetailActivity extends BaseActivity implements IDetailView, ID
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
 
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
@@ -316,6 +316,7 @@ public class BrandDetailActivity extends BaseActivity implements IDetailView, ID
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }

@@ -80,9 +80,9 @@ public class BrandListActivity extends BaseActivity implements IBrandListView, I
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum is raised before the request. A footer tap after a network error retries
-            // this same page.
-            pageNum = pageNum + 1;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum = pageNum + 1;
 
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
@@ -193,6 +193,7 @@ public class BrandListActivity extends BaseActivity implements IBrandListView, I
         } else {
             if (pageNum == 1) {
                 // The listener is added back because an earlier empty page may have removed it.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 tvEmpty.setVisibility(View.GONE);
                 brandAdapter.updateData(brandBeanList);

@@ -142,6 +142,7 @@ public class BrandSearchActivity extends BaseActivity implements IBrandListView 
             if (pageNum == 1) {
                 // The listener is added again after a new search, since an earlier empty page may
                 // have removed it.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 tvEmpty.setVisibility(View.GONE);
                 brandAdapter.updateData(data);
@@ -172,9 +173,9 @@ public class BrandSearchActivity extends BaseActivity implements IBrandListView 
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum is advanced even when offline, so the retry click fetches the page that
-            // failed.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(BrandSearchActivity.this.getContext())) {
                 getData(false);
                 // The footer goes to Loading after the request is sent; the Loading check above

@@ -172,6 +172,7 @@ public class ProductListActivity extends BaseActivity implements IProductListVie
         } else {//下一页数据正常返回时到底部提示文案
             if (pageNum == 1) {
                 // Re-adds the scroll listener that an earlier last page removed.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 tvEmpty.setVisibility(View.GONE);
                 productAdapter.updateData(list);
@@ -197,9 +198,9 @@ public class ProductListActivity extends BaseActivity implements IProductListVie
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum goes up even when offline; clicking the error footer then fetches that same
-            // page.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 // loading more
                 getData(false);

@@ -73,9 +73,10 @@ public class ProductSearchActivity extends BaseActivity implements IProductListV
             }
             return false;
         });
-        // Re-adds the scroll listener in case a last page removed it; adding it again while still
-        // attached makes it fire twice.
+        // Re-adds the scroll listener in case a last page removed it, removing it first so that it
+        // is never attached twice.
         lyRefresh.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
+            recyclerView.removeOnScrollListener(mOnScrollListener);
             recyclerView.addOnScrollListener(mOnScrollListener);
             getData(true);
             refreshLayout.finishRefresh();
@@ -145,6 +146,7 @@ public class ProductSearchActivity extends BaseActivity implements IProductListV
             }
         } else {//下一页数据正常返回时到底部提示文案
             if (pageNum == 1) {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 tvEmpty.setVisibility(View.GONE);
                 productAdapter.updateData(list);
@@ -168,9 +170,9 @@ public class ProductSearchActivity extends BaseActivity implements IProductListV
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // Raised before the network check, so the error footer's retry asks for this same
-            // page.
-            pageNum++;
+            // Advanced once per page, also offline: while the footer shows the network error the
+            // page stays, so a retry by tap or by scrolling again asks for that same page.
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 // loading more
                 getData(false);

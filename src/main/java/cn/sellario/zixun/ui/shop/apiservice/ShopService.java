@@ -14,6 +14,7 @@ import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 public interface ShopService {
@@ -23,9 +24,11 @@ public interface ShopService {
     @POST("News/GetProductPager")
     Observable<HttpResult<List<ProductBean>>> getProductList(@Body ProductListResp params);
 
+    @FormUrlEncoded
     @POST("News/GetBrand_BrandId")
     Observable<HttpResult<BrandDetailBean>> getBrandDetail(@Field("brandId") String brandId);
 
+    @FormUrlEncoded
     @POST("News/GetProduct_ProductId")
     Observable<HttpResult<ProductDetailBean>> getProductDetail(@Field("productId") String productId);
 }
