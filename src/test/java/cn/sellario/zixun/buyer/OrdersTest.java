@@ -62,14 +62,18 @@ public class OrdersTest {
         return Robot.follow(OrderActivity.class);
     }
 
+    private SignupActActivity openSignUps() {
+        MainActivity main = Mine.open();
+        Robot.sees(main, "活动报名");
+        Robot.click(main, R.id.rl_activity);
+        return Robot.follow(SignupActActivity.class);
+    }
+
     @Test
     public void signUpsListTheActivitiesTheBuyerSignedUpFor() {
         assertEquals(0, ServiceFactory.getInstance().createService(MainService.class)
                 .saveActivityRegist(new ActivityResp("n11")).blockingFirst().Code);
-        MainActivity main = Mine.open();
-        Robot.sees(main, "活动报名");
-        Robot.click(main, R.id.rl_activity);
-        SignupActActivity signUps = Robot.follow(SignupActActivity.class);
+        SignupActActivity signUps = openSignUps();
         Robot.sees(signUps, "活动报名", "设计师沙龙：未来居住空间", "观众：" + user.getUserName(),
                 "地点：会展中心B馆二层", "时间：2024-06-01 14:00");
         View badge = signUps.findViewById(R.id.v_state);
@@ -84,9 +88,7 @@ public class OrdersTest {
         assertEquals(0, ServiceFactory.getInstance().createService(MainService.class)
                 .saveActivityRegist(new ActivityResp("n11")).blockingFirst().Code);
         Robot.copyRows("signUps", 23, "UserId", user.getUserId());
-        MainActivity main = Mine.open();
-        Robot.click(main, R.id.rl_activity);
-        SignupActActivity signUps = Robot.follow(SignupActActivity.class);
+        SignupActActivity signUps = openSignUps();
         RecyclerView list = signUps.findViewById(R.id.recyclerView);
         assertTrue(Robot.waitFor(() -> Robot.rows(list).size() == 10, 15000));
         Robot.refresh(Robot.root(signUps));
@@ -161,16 +163,12 @@ public class OrdersTest {
 
     @Test
     public void moreThemesThanAPageAreListedOnce() {
-        // The stand-in's tables are not public: ten more themes are copied in for this test only.
-        List<Object> table = ReflectionHelpers.callInstanceMethod(Robot.backend(), "list", from(String.class, "themes"));
-        List<Object> added = new ArrayList<>();
+        // Ten more themes, copied in for this test only, each under a number and name of its own.
+        List<Object> added = Robot.copyRows("themes", 10, "SubjectNo", "1");
         for (int i = 0; i < 10; i++) {
-            Object theme = ReflectionHelpers.callInstanceMethod(table.get(0), "deepCopy");
-            ReflectionHelpers.callInstanceMethod(theme, "addProperty", from(String.class, "SubjectNo"), from(String.class, "more" + i));
-            ReflectionHelpers.callInstanceMethod(theme, "addProperty", from(String.class, "SubjectName"), from(String.class, "主题" + i));
-            added.add(theme);
+            ReflectionHelpers.callInstanceMethod(added.get(i), "addProperty", from(String.class, "SubjectNo"), from(String.class, "more" + i));
+            ReflectionHelpers.callInstanceMethod(added.get(i), "addProperty", from(String.class, "SubjectName"), from(String.class, "主题" + i));
         }
-        table.addAll(added);
         try {
             ExListActivity themes = openRegistrations();
             RecyclerView list = themes.findViewById(R.id.recyclerView);
@@ -179,7 +177,7 @@ public class OrdersTest {
             Robot.run(1000);
             assertEquals(12, Robot.rows(list).size());
         } finally {
-            table.removeAll(added);
+            Robot.dropRows("themes", added);
         }
     }
 }

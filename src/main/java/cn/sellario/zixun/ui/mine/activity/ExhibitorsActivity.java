@@ -111,10 +111,11 @@ public class ExhibitorsActivity extends BaseActivity implements ICompanyCardView
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
-            if (RecyclerViewStateUtils.getFooterViewState(recyclerView) == LoadingFooter.State.Loading) {
+            LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
+            if (state == LoadingFooter.State.Loading) {
                 return;
             }
-            if (RecyclerViewStateUtils.getFooterViewState(recyclerView) != LoadingFooter.State.NetWorkError) pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);

@@ -56,14 +56,14 @@ public class NewsCollectionFragment extends BaseFragment implements ICollectNews
                 return;
             }
             //底部Loading状态判定
-            if (RecyclerViewStateUtils.getFooterViewState(recyclerView)
-                    == LoadingFooter.State.Loading) {
+            LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
+            if (state == LoadingFooter.State.Loading) {
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
             // Advanced once per page, also offline: while the footer shows the network error the
             // page stays, so a retry by tap or by scrolling again asks for that same page.
-            if (RecyclerViewStateUtils.getFooterViewState(recyclerView) != LoadingFooter.State.NetWorkError) pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10,
