@@ -53,7 +53,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         public void beforeTest(Method method) {
             ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
             ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-            ((List<?>) ReflectionHelpers.getField(ActivityManager.getActivity(), "activities")).clear();
+            ((List<?>) ReflectionHelpers.getField(ActivityManager.getInstance(), "activities")).clear();
             // The picture selector refuses an opening within 800 ms of the last one, by a clock
             // that starts again with each test.
             ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);

@@ -14,7 +14,7 @@ public class ActivityManager {
 
     private final List<Activity> activities = new ArrayList<>();
 
-    public static ActivityManager getActivity() {
+    public static ActivityManager getInstance() {
         return INSTANCE;
     }
 

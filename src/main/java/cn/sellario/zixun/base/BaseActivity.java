@@ -75,7 +75,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements IBaseVi
         mActivity = this;
         mUnbinder = ButterKnife.bind(this);
         // Registered here and removed in onDestroy; the two calls must stay paired.
-        ActivityManager.getActivity().add(this);
+        ActivityManager.getInstance().add(this);
         StatusBarCompat.translucentStatusBar(this, true);
         initPresenter();
         // Cleared before initView so getSkeletonScreen builds a new one for this activity.
@@ -260,7 +260,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements IBaseVi
         if (waitDialog != null && waitDialog.isShowing())
             waitDialog.dismiss();
 
-        ActivityManager.getActivity().remove(this);
+        ActivityManager.getInstance().remove(this);
         super.onDestroy();
     }
 

@@ -82,7 +82,7 @@ public abstract class HttpResultSubscriber<T> implements Observer<HttpResult<T>>
 				
 				UserBean userBean = UserCache.getUser();
 				if (userBean != null) {
-					Activity activity = ActivityManager.getActivity().get();
+					Activity activity = ActivityManager.getInstance().get();
 					if ("1".equals(userBean.getUserType())) {
 						if (activity != null)
 							activity.startActivity(new Intent(activity, LoginBuyerActivity.class));

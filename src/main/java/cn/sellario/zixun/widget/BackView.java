@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import cn.sellario.base.manager.ActivityManager;
 
 /**
- * Back button that finishes the activity returned by ActivityManager.getActivity() unless a custom
+ * Back button that finishes ActivityManager's current activity unless a custom
  * action has been set with setClickRun.
  */
 public class BackView extends AppCompatImageButton {
@@ -35,7 +35,7 @@ public class BackView extends AppCompatImageButton {
             // The runnable is read at click time, so setClickRun may be called after construction
             // or with null to restore the default finish.
             if (clickRun == null)
-                ActivityManager.getActivity().finish();
+                ActivityManager.getInstance().finish();
             else
                 clickRun.run();
         });

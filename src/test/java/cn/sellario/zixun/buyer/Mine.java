@@ -40,7 +40,7 @@ final class Mine {
         Robot.click(dialog.findViewById(R.id.tv_yes));
         if (!setting.isFinishing()) throw new AssertionError("the settings stay open");
         Robot.result(main, setting);
-        return (MainActivity) ActivityManager.getActivity().get();
+        return (MainActivity) ActivityManager.getInstance().get();
     }
 
 }

@@ -66,7 +66,7 @@ public class SwitchDialog extends BaseDialog {
                 mActivity.setResult(Activity.RESULT_OK);
                 // Closes every activity except MainActivity, so the surviving screen can pick up
                 // the new language.
-                ActivityManager.getActivity().finishExceptOne(MainActivity.class);
+                ActivityManager.getInstance().finishExceptOne(MainActivity.class);
                 break;
         }
     }

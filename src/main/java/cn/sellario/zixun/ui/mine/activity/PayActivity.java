@@ -166,7 +166,7 @@ public class PayActivity extends BaseActivity implements IAliPayDataView {
             bundle.putString("amount", amount);
             openActivity(OrderDetailActivity.class, bundle);
             ToastUtil.showToast(PayActivity.this, "支付成功");
-            ActivityManager.getActivity().finish(PayActivity.class);
+            ActivityManager.getInstance().finish(PayActivity.class);
           }
           break;
         }
@@ -204,7 +204,7 @@ public class PayActivity extends BaseActivity implements IAliPayDataView {
       bundle.putString("amount", amount);
       openActivity(OrderDetailActivity.class, bundle);
       ToastUtil.showToast(this, "支付成功");
-      ActivityManager.getActivity().finish(PayActivity.class);
+      ActivityManager.getInstance().finish(PayActivity.class);
     }
   }
 
