@@ -127,9 +127,9 @@ public abstract class BaseActivity extends RxFragmentActivity implements IBaseVi
     /**
      * The int is passed to setFlags, replacing any flags the Intent had.
      */
-    protected void openActivity(Class<?> pClass, int i) {
+    protected void openActivity(Class<?> pClass, int flags) {
         Intent intent = new Intent();
-        intent.setFlags(i);
+        intent.setFlags(flags);
         intent.setClass(this, pClass);
         startActivity(intent);
     }
@@ -228,9 +228,9 @@ public abstract class BaseActivity extends RxFragmentActivity implements IBaseVi
         return bindToLifecycle();
     }
 
-    public void requestPermissions(String... strings) {
+    public void requestPermissions(String... permissions) {
         new RxPermissions(this)
-                .requestEach(strings)
+                .requestEach(permissions)
                 .subscribe(permission -> {
                     if (permission.granted) {
                         // 允许权限，有回调监听的在此处理对应逻辑

@@ -117,9 +117,9 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
         mActivity.startActivity(intent);
     }
 
-    protected void openActivity(Class<?> pClass, int i) {
+    protected void openActivity(Class<?> pClass, int flags) {
         Intent intent = new Intent();
-        intent.setFlags(i);
+        intent.setFlags(flags);
         intent.setClass(mActivity, pClass);
         mActivity.startActivity(intent);
     }

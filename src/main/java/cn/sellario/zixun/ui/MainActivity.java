@@ -482,8 +482,8 @@ public class MainActivity extends BaseActivity implements IMainView {
     private class UpHandler extends Handler {
         public void handleMessage(Message msg) {
             if (msg.what == 100) {
-                int i = (int) msg.obj;
-                updateDialog.setProgress(i);
+                int progress = (int) msg.obj;
+                updateDialog.setProgress(progress);
             }
         }
     }

@@ -27,9 +27,9 @@ public class CountDownTimerUtil extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         textView.setClickable(false);
-        textView.setText(l / 1000 + "s");
+        textView.setText(millisUntilFinished / 1000 + "s");
     }
 
     @Override

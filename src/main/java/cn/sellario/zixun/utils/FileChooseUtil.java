@@ -183,8 +183,8 @@ public class FileChooseUtil {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             PictureFileUtils.deleteCacheDirFile(activity, PictureMimeType.ofImage());
                         } else {
                             ToastUtil.showToast(activity, activity.getResources().getString(R.string.picture_jurisdiction));
