@@ -500,9 +500,7 @@ public class DateUtil {
         // month's last day, e.g. 29 for February 2024.
         a.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天
 
-        int maxDate = a.get(Calendar.DATE);
-
-        return maxDate;
+        return a.get(Calendar.DATE);
 
     }
 

@@ -101,8 +101,7 @@ public class AndroidAESUtil {
         // 取有效内容
         byte[] validByte = new byte[i + 1];
         System.arraycopy(decryptedBytes, 0, validByte, 0, i + 1);
-        String validStr = new String(validByte, bm);
-        return validStr;
+        return new String(validByte, bm);
     }
 
 
