@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity implements IMainView {
                     new Handler().postDelayed(() -> {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             File file = new File(fileRootPath + fileDownloadPath + fileName);
                             Uri apkUri = FileProvider.getUriForFile(mActivity, "cn.sellario.zixun.fileProvider", file);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -56,7 +56,7 @@ public class SupportLanguageUtil {
      */
     public static Locale getSystemPreferredLanguage() {
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24 the first entry of the user's ordered language list is taken. Older
             // versions only have the single default Locale.
             locale = LocaleList.getDefault().get(0);

@@ -57,14 +57,13 @@ public class UserAgreementActivity extends BaseActivity {
     }
 
     /**
-     * Replaces every child of rlRoot with a webview that fills it, since -1 is MATCH_PARENT in
-     * both dimensions.
+     * Replaces every child of rlRoot with a webview that fills it in both dimensions.
      */
     private void initX5WebView() {
         //新建webview，并绑定根布局
         webView = new X5WebView(mActivity, null);
         rlRoot.removeAllViews();
-        rlRoot.addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        rlRoot.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         webView.getWebView().setWebChromeClient(new WebChromeClient() {
             @Override
