@@ -63,7 +63,7 @@ public class LoginSellerActivity extends BaseActivity implements ILoginView {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Views outside the committed binding are looked up here.
+        // Views that LoginSellerActivity_ViewBinding does not bind are looked up here.
         ((TextView) findViewById(R.id.tv_title)).setText("1".equals(getUserType()) ? R.string.screens_login_buyer : R.string.screens_login_seller);
         llCode = findViewById(R.id.ll_code);
         etCode = findViewById(R.id.et_code);
