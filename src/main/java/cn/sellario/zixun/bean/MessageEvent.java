@@ -1,13 +1,13 @@
 package cn.sellario.zixun.bean;
 
 /**
- * EventBus message: the key in message, plus an optional text (type), list position and object.
+ * EventBus message: the key in message, plus an optional text (type), list position and item.
  */
 public class MessageEvent {
     private String message;
     private String type;
     private int position;
-    private Object o;
+    private Object item;
 
     public MessageEvent(String message) {
         this.message = message;
@@ -33,11 +33,11 @@ public class MessageEvent {
         this.position = position;
     }
 
-    public Object getO() {
-        return o;
+    public Object getItem() {
+        return item;
     }
 
-    public void setO(Object o) {
-        this.o = o;
+    public void setItem(Object item) {
+        this.item = item;
     }
 }

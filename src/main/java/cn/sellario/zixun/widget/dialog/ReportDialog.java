@@ -73,7 +73,7 @@ public class ReportDialog extends BaseDialog {
             return;
         }
         MessageEvent event = new MessageEvent("news_report");
-        event.setO(chosen);
+        event.setItem(chosen);
         event.setType(etDetail.getText().toString().trim());
         EventBus.getDefault().post(event);
         etDetail.setText("");

@@ -612,7 +612,7 @@ public class NewsDetailActivity extends BaseActivity implements IDetailView, IDi
                 mainPresenter.saveComment(this, id, "1", event.getType());
                 break;
             case "news_report"://爆料
-                ClassTypeBean classTypeBean = (ClassTypeBean) event.getO();
+                ClassTypeBean classTypeBean = (ClassTypeBean) event.getItem();
                 mainPresenter.saveReport(this, newsDetailBean.getNewsDataId(), classTypeBean.getDicCode(), event.getType());
                 break;
             case "sign_activity"://报名

@@ -447,7 +447,7 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
             // Sets the industry value from an event. Unlike the picker, it stores getDicId in the
             // tag, not getDicCode.
             case "info_type":
-                ClassTypeBean classTypeBean = (ClassTypeBean) event.getO();
+                ClassTypeBean classTypeBean = (ClassTypeBean) event.getItem();
                 tvIndustry.setText(classTypeBean.getDicValue());
                 tvIndustry.setTag(classTypeBean.getDicId());
                 break;
