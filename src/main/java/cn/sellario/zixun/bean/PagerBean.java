@@ -1,5 +1,7 @@
 package cn.sellario.zixun.bean;
 
+import cn.sellario.zixun.app.StringConfig;
+
 /**
  * Paging request parameters; field names match the request keys the server expects.
  */
@@ -12,7 +14,7 @@ public class PagerBean {
      */
     public PagerBean(int pageIndex) {
         PageIndex = pageIndex;
-        PageSize = 10;
+        PageSize = StringConfig.PAGE_SIZE;
     }
 
     public PagerBean(int pageIndex, int pageSize) {
