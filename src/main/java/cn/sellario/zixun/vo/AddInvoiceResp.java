@@ -1,7 +1,7 @@
 package cn.sellario.zixun.vo;
 
 /**
- * The invoice fields are nested under "entity". Its state and IsDft flag come from InvoiceResp.
+ * The invoice fields are nested under "entity".
  */
 public class AddInvoiceResp extends SellerCommonResp {
 

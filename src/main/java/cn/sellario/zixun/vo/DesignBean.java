@@ -1,7 +1,7 @@
 package cn.sellario.zixun.vo;
 
 /**
- * Capitalized field names match the server keys shown above.
+ * Capitalized field names match the server keys listed below.
  */
 public class DesignBean {
 
