@@ -30,7 +30,7 @@ public class BookAdapter extends BaseRecyclerViewAdapter<HandBookBean, cn.sellar
 
 
         // Each section row hosts its own nested list, rebuilt with a fresh adapter on every bind.
-        final RecyclerView itemRecyclerView = (RecyclerView) holder.getView(R.id.item_recyclerView);
+        final RecyclerView itemRecyclerView = holder.getView(R.id.item_recyclerView);
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Nested scrolling is off so the inner list does not fight the outer list for scroll
         // gestures.

@@ -79,7 +79,7 @@ public class ClassAdapter extends BaseRecyclerViewAdapter<String, cn.sellario.zi
     @Override
     protected void bindDataToItemView(final BaseRecyclerViewHolder holder, final int position, String listBean) {
         holder.setText(R.id.tv_class, listBean);
-        final GridLayout layout = (GridLayout) holder.getView(R.id.gl_type);
+        final GridLayout layout = holder.getView(R.id.gl_type);
         // Old labels are cleared first because recycled rows still hold the views from a previous
         // bind.
         layout.removeAllViews();

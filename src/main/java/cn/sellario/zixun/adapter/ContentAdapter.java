@@ -53,7 +53,7 @@ public class ContentAdapter extends BaseRecyclerViewAdapter<ContributionsBean, c
         } else {
             holder.setVisible(R.id.tv_news_content, false);
         }
-        final ImageView ivNews = (ImageView) holder.getView(R.id.iv_news_image);
+        final ImageView ivNews = holder.getView(R.id.iv_news_image);
         if (!TextUtils.isEmpty(fileId)) {
             holder.setVisible(R.id.iv_news_image, true);
             Glide.with(mContext).asBitmap()

@@ -145,7 +145,7 @@ public class NewsClassAdapter extends RecyclerView.Adapter<NewsClassAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvClass = (TextView) itemView.findViewById(R.id.tv_class);
+            tvClass = itemView.findViewById(R.id.tv_class);
         }
     }
 }
