@@ -35,7 +35,7 @@ public class AddPicAdapter extends BaseRecyclerViewAdapter<FileBean, cn.sellario
         // A null item marks the add-picture slot, so the list may legally hold one null entry.
         if (listBean == null) {
             // null entry is the "add picture" placeholder
-            holder.display(R.id.iv_thumb, mContext, "drawable://2131230876");
+            holder.display(R.id.iv_thumb, mContext, "drawable://" + R.drawable.ic_add_pic);
             holder.setVisible(R.id.btn_del, false);
         } else if (!TextUtils.isEmpty(listBean.getImgUrl())) {
             holder.display(R.id.iv_thumb, mContext, "http://app-server.example:8087/Account/GetFileImage?fileId=" + listBean.getImgUrl());

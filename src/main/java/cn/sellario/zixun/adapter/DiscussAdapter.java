@@ -33,7 +33,7 @@ public class DiscussAdapter extends BaseRecyclerViewAdapter<DiscussBean, BaseRec
             holder.setVisible(R.id.ll_discuss, true);
             holder.setText(R.id.tv_content, item.getContent());
             // bundled drawable as fallback when the commenter has no avatar file
-            holder.display_circle(R.id.iv_head_port, mContext, TextUtils.isEmpty(item.getFileId()) ? "drawable://2131230816" : "http://www.image-host.example:8087/Account/GetFileImage?fileId=" + item.getFileId(), 154, 154);
+            holder.display_circle(R.id.iv_head_port, mContext, TextUtils.isEmpty(item.getFileId()) ? "drawable://" + R.drawable.ic_default_head : "http://www.image-host.example:8087/Account/GetFileImage?fileId=" + item.getFileId(), 154, 154);
             holder.setText(R.id.tv_name, item.getNewsman());
             holder.setText(R.id.tv_date_time, item.getCommentTime());
             holder.setTag(R.id.ll_discuss, position);

@@ -61,7 +61,7 @@ public class EnquiryAdapter extends BaseRecyclerViewAdapter<DiscussBean, BaseRec
                 holder.setVisible(R.id.ll_brand, false);
                 holder.setVisible(R.id.ll_discuss, true);
                 holder.setText(R.id.tv_content, item.getContent());
-                holder.display_circle(R.id.iv_head_port, mContext, !TextUtils.isEmpty(item.getFileId()) ? "http://www.image-host.example:8087/Account/GetFileImage?fileId=" + item.getFileId() : "drawable://2131230816", 154, 154);
+                holder.display_circle(R.id.iv_head_port, mContext, !TextUtils.isEmpty(item.getFileId()) ? "http://www.image-host.example:8087/Account/GetFileImage?fileId=" + item.getFileId() : "drawable://" + R.drawable.ic_default_head, 154, 154);
                 holder.setText(R.id.tv_name, item.getNewsman());
                 holder.setText(R.id.tv_date_time, item.getCommentTime());
                 // Tags hold the position for the click listener, attached as in Enquiry2Adapter.
