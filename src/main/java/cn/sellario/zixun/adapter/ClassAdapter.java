@@ -32,7 +32,7 @@ public class ClassAdapter extends BaseRecyclerViewAdapter<String, cn.sellario.zi
 
     /**
      * Holds one choice list per filter row; its order is the order the setters are called, and
-     * getA, getB and getC read slots 0, 1 and 2.
+     * getChosenCode1, getChosenCode2 and getChosenCode3 read slots 0, 1 and 2.
      */
     private List<List<ClassTypeBean>> menuList = new ArrayList<>();
     private Context context;
@@ -115,46 +115,46 @@ public class ClassAdapter extends BaseRecyclerViewAdapter<String, cn.sellario.zi
      * Returns the code of the chosen entry in the first row, or an empty string when the row is
      * absent or nothing is chosen; with several chosen, the last one wins.
      */
-    public String getA() {
-        String a = "";
+    public String getChosenCode1() {
+        String code = "";
         if (menuList.size() < 1) {
-            return a;
+            return code;
         }
         List<ClassTypeBean> beansList1 = menuList.get(0);
         for (ClassTypeBean bean : beansList1) {
             if (bean.isChoose()) {
-                a = bean.getDicCode();
+                code = bean.getDicCode();
             }
         }
-        return a;
+        return code;
     }
 
-    public String getB() {
-        String b = "";
+    public String getChosenCode2() {
+        String code = "";
         if (menuList.size() < 2) {
-            return b;
+            return code;
         }
         List<ClassTypeBean> beansList2 = menuList.get(1);
         for (ClassTypeBean bean : beansList2) {
             if (bean.isChoose()) {
-                b = bean.getDicCode();
+                code = bean.getDicCode();
             }
         }
-        return b;
+        return code;
     }
 
-    public String getC() {
-        String c = "";
+    public String getChosenCode3() {
+        String code = "";
         if (menuList.size() < 3) {
-            return c;
+            return code;
         }
         List<ClassTypeBean> beansList3 = menuList.get(2);
         for (ClassTypeBean bean : beansList3) {
             if (bean.isChoose()) {
-                c = bean.getDicCode();
+                code = bean.getDicCode();
             }
         }
-        return c;
+        return code;
     }
 
 

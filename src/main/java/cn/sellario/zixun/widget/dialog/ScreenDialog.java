@@ -91,13 +91,13 @@ public class ScreenDialog extends BaseDialog {
                         MessageEvent messageEvent = new MessageEvent("Brand_Screen");
                         // Three values, such as "a,b,c", in Brand_Screen mode; the other mode
                         // sends only two, such as "a,b".
-                        messageEvent.setType(classAdapter.getA() + "," + classAdapter.getB() + "," + classAdapter.getC());
+                        messageEvent.setType(classAdapter.getChosenCode1() + "," + classAdapter.getChosenCode2() + "," + classAdapter.getChosenCode3());
                         EventBus.getDefault().post(messageEvent);
                     } else {
                         // Both branches post under the same "Brand_Screen" key; listeners tell the
                         // modes apart only by how many values are joined.
                         MessageEvent messageEvent = new MessageEvent("Brand_Screen");
-                        messageEvent.setType(classAdapter.getA() + "," + classAdapter.getB());
+                        messageEvent.setType(classAdapter.getChosenCode1() + "," + classAdapter.getChosenCode2());
                         EventBus.getDefault().post(messageEvent);
                     }
                 }
