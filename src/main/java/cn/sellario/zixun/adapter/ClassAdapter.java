@@ -59,16 +59,16 @@ public class ClassAdapter extends BaseRecyclerViewAdapter<String, cn.sellario.zi
      */
     public void initData() {
         List<ClassTypeBean> beanList;
-        ClassTypeBean beans;
+        ClassTypeBean bean;
         for (int i = 0; i < menuList.size(); i++) {
             beanList = menuList.get(i);
 
             for (int j = 0; j < beanList.size(); j++) {
-                beans = beanList.get(j);
+                bean = beanList.get(j);
                 if (j == 0) {
-                    beans.setChoose(true);
+                    bean.setChoose(true);
                 } else {
-                    beans.setChoose(false);
+                    bean.setChoose(false);
                 }
             }
         }

@@ -39,9 +39,9 @@ public class ContentAdapter extends BaseRecyclerViewAdapter<ContributionsBean, c
     }
 
     @Override
-    protected void bindDataToItemView(final BaseRecyclerViewHolder holder, int position, final ContributionsBean contentBeanLising) {
-        String content = contentBeanLising.getContent();
-        String fileId = contentBeanLising.getFileId();
+    protected void bindDataToItemView(final BaseRecyclerViewHolder holder, int position, final ContributionsBean bean) {
+        String content = bean.getContent();
+        String fileId = bean.getFileId();
         holder.itemView.setTag(position);
         if (onItemClickListener != null)
             holder.itemView.setOnClickListener(onClickListener);
@@ -60,7 +60,7 @@ public class ContentAdapter extends BaseRecyclerViewAdapter<ContributionsBean, c
                     .load("http://app-server.example:8087/Account/GetFileImage?fileId=" + fileId)
                     .into(new BitmapImageViewTarget(ivNews) {
                         @Override
-                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> p) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) ivNews.getLayoutParams();
                             // scale to the item width, keeping the bitmap's aspect ratio
                             int imageH = (int) ((float) resource.getHeight() * imageW / resource.getWidth());

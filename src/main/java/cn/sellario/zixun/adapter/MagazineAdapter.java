@@ -36,10 +36,10 @@ public class MagazineAdapter extends BaseRecyclerViewAdapter<MagazineBean, BaseR
         ItemMagazineAdapter adapter = new ItemMagazineAdapter(mContext);
         adapter.setData(bean.getLst());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(position1 -> {
-            // The item is looked up through the child adapter, so position1 indexes that
+        adapter.setOnItemClickListener(pdfPosition -> {
+            // The item is looked up through the child adapter, so pdfPosition indexes that
             // category's list.
-            MagazineBean.LstBean item = adapter.getItem(position1);
+            MagazineBean.LstBean item = adapter.getItem(pdfPosition);
             String jsonStr = GsonUtil.GsonString(item);
             Intent intent = new Intent(mContext, MagazineImageActivity.class);
             // The item is handed over as JSON under the key "strMagImgJson", which the receiving
