@@ -63,8 +63,7 @@ public class ContentAdapter extends BaseRecyclerViewAdapter<ContributionsBean, c
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) ivNews.getLayoutParams();
                             // scale to the item width, keeping the bitmap's aspect ratio
-                            int imageH = (int) ((float) resource.getHeight() * imageW / resource.getWidth());
-                            linearParams.height = imageH;
+                            linearParams.height = (int) ((float) resource.getHeight() * imageW / resource.getWidth());
                             linearParams.width = imageW;
                             ivNews.setLayoutParams(linearParams);
                             ivNews.setImageBitmap(resource);
