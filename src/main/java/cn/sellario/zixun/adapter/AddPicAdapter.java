@@ -34,7 +34,6 @@ public class AddPicAdapter extends BaseRecyclerViewAdapter<FileBean, cn.sellario
     protected void bindDataToItemView(BaseRecyclerViewHolder holder, int position, FileBean listBean) {
         // A null item marks the add-picture slot, so the list may legally hold one null entry.
         if (listBean == null) {
-            // null entry is the "add picture" placeholder
             holder.display(R.id.iv_thumb, mContext, "drawable://" + R.drawable.ic_add_pic);
             holder.setVisible(R.id.btn_del, false);
         } else if (!TextUtils.isEmpty(listBean.getImgUrl())) {

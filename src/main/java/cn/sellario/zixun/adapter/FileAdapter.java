@@ -18,7 +18,6 @@ public class FileAdapter extends BaseRecyclerViewAdapter<FileBean, BaseRecyclerV
 
     private OnItemClickListener onItemClickListener;
 
-    // the picture keeps its position under IMAGE_TAG, the label under the default tag
     private View.OnClickListener onClickListener = v -> {
         // The picture stores its position under IMAGE_TAG and the label under the default tag,
         // which is how the two are told apart.
