@@ -162,9 +162,9 @@ public class MainPresenter {
     }
 
     //获取评论列表
-    public void getDiscussList(final IDiscussView view, String id, String userId, int page) {
+    public void getDiscussList(final IDiscussView view, String id, String commentType, int page) {
         ServiceFactory.getInstance().createService(MainService.class)
-                .getDiscussList(new DiscussListResp(id, userId, new PagerBean(page)))
+                .getDiscussList(new DiscussListResp(id, commentType, new PagerBean(page)))
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(view.bind())
                 .subscribe(new HttpResultSubscriber<List<DiscussBean>>(view, false) {
@@ -183,9 +183,9 @@ public class MainPresenter {
     }
 
     //发表评论
-    public void saveComment(final IDiscussView view, String id, String userId, String content) {
+    public void saveComment(final IDiscussView view, String id, String commentType, String content) {
         ServiceFactory.getInstance().createService(MainService.class)
-                .saveComment(new AddCommentResp(id, userId, content))
+                .saveComment(new AddCommentResp(id, commentType, content))
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(view.bind())
                 .subscribe(new HttpResultSubscriber<DiscussBean>(view, true) {
@@ -203,10 +203,10 @@ public class MainPresenter {
     }
 
     //发表回复
-    public void saveCommentRep(final IDiscussView view, String comentId, String userId,
-                               String content, String replyId,final int i) {
+    public void saveCommentRep(final IDiscussView view, String dataId, String commentType,
+                               String commentId, String content,final int index) {
         ServiceFactory.getInstance().createService(MainService.class)
-                .saveCommentRep(new ApplyCommentResp(comentId, userId, content, replyId))
+                .saveCommentRep(new ApplyCommentResp(dataId, commentType, commentId, content))
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(view.bind())
                 .subscribe(new HttpResultSubscriber<CommentRepBean>(view, true) {
@@ -217,17 +217,17 @@ public class MainPresenter {
 
                     @Override
                     public void onSuccess(CommentRepBean data) {
-                        view.saveCommentRepSuccess(data,i);
+                        view.saveCommentRepSuccess(data,index);
                     }
                 });
 
     }
 
     //点赞
-    public void saveLike(final IDetailView view, String newsId, String userId) {
+    public void saveLike(final IDetailView view, String newsId, String likedType) {
         // The like result body is ignored; only success matters.
         ServiceFactory.getInstance().createService(MainService.class)
-                .saveLiked(new LikeResp(newsId, userId))
+                .saveLiked(new LikeResp(newsId, likedType))
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(view.bind())
                 .subscribe(new HttpResultSubscriber<Object>(view, false) {
@@ -245,9 +245,9 @@ public class MainPresenter {
     }
 
     //收藏
-    public void saveCollection(final IDetailView view, String newsId, String userId) {
+    public void saveCollection(final IDetailView view, String newsId, String collectionType) {
         ServiceFactory.getInstance().createService(MainService.class)
-                .saveCollection(new CollectionResp(newsId, userId))
+                .saveCollection(new CollectionResp(newsId, collectionType))
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(view.bind())
                 .subscribe(new HttpResultSubscriber<Object>(view, false) {
@@ -265,10 +265,10 @@ public class MainPresenter {
     }
 
     //取消收藏
-    public void delCollection(final IDetailView view, String newsId, String userId, String likeId) {
-        // Removing a collection takes likeId as well as newsId and userId, unlike saveCollection.
+    public void delCollection(final IDetailView view, String newsId, String collectionType, String isDel) {
+        // Removing a collection takes isDel as well as newsId and collectionType, unlike saveCollection.
         ServiceFactory.getInstance().createService(MainService.class)
-                .delCollection(new CollectionResp(newsId, userId, likeId))
+                .delCollection(new CollectionResp(newsId, collectionType, isDel))
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(view.bind())
                 .subscribe(new HttpResultSubscriber<Object>(view, false) {
@@ -286,10 +286,10 @@ public class MainPresenter {
     }
 
     //阅读量
-    public void saveView(final IDetailView view, String newsId, String userId) {
+    public void saveView(final IDetailView view, String newsId, String browseType) {
         // Records a view count; success does not call the view back.
         ServiceFactory.getInstance().createService(MainService.class)
-                .saveView(new ViewResp(newsId, userId))
+                .saveView(new ViewResp(newsId, browseType))
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(view.bind())
                 .subscribe(new HttpResultSubscriber<Object>(view, false) {
@@ -334,10 +334,10 @@ public class MainPresenter {
     }
 
     //举报
-    public void saveReport(final IReportView view,String newsId, String userId, String content) {
+    public void saveReport(final IReportView view,String newsId, String hateReason, String content) {
         // Uses true like the other user-triggered saves.
         ServiceFactory.getInstance().createService(MainService.class)
-                .saveReport(new ReportResp(newsId, userId, content))
+                .saveReport(new ReportResp(newsId, hateReason, content))
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(view.bind())
                 .subscribe(new HttpResultSubscriber<Object>(view, true) {
