@@ -64,9 +64,9 @@ public class ExPresenter {
                 .compose(iExView.bind())
                 .subscribe(new HttpResultSubscriber<List<ClassBean>>(iExView, false) {
                     @Override
-                    public void onSuccess(List<ClassBean> bannerlvo) {
-                        if (bannerlvo == null) return;
-                        iExView.getClassSuccess(bannerlvo);
+                    public void onSuccess(List<ClassBean> classBeans) {
+                        if (classBeans == null) return;
+                        iExView.getClassSuccess(classBeans);
                     }
 
                     @Override
@@ -85,9 +85,9 @@ public class ExPresenter {
                 .compose(iExView.bind())
                 .subscribe(new HttpResultSubscriber<List<NewsBean>>(iExView, false) {
                     @Override
-                    public void onSuccess(List<NewsBean> bannerlvo) {
-                        if (bannerlvo == null) return;
-                        iExView.getNewsSuccess(bannerlvo);
+                    public void onSuccess(List<NewsBean> newsBeans) {
+                        if (newsBeans == null) return;
+                        iExView.getNewsSuccess(newsBeans);
                     }
 
                     @Override
@@ -108,9 +108,9 @@ public class ExPresenter {
                 .compose(iExView.bind())
                 .subscribe(new HttpResultSubscriber<List<NewsBean>>(iExView, false) {
                     @Override
-                    public void onSuccess(List<NewsBean> bannerlvo) {
-                        if (bannerlvo == null) return;
-                        iExView.getNewsActSuccess(bannerlvo);
+                    public void onSuccess(List<NewsBean> newsBeans) {
+                        if (newsBeans == null) return;
+                        iExView.getNewsActSuccess(newsBeans);
                     }
 
                     @Override
