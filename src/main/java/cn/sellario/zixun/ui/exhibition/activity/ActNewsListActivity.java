@@ -116,17 +116,17 @@ public class ActNewsListActivity extends BaseActivity implements IExView {
      * list is ignored and leaves the footer as it was.
      */
     @Override
-    public void getNewsActSuccess(List<NewsBean> es) {
-        if (es == null) {
+    public void getNewsActSuccess(List<NewsBean> newsBeans) {
+        if (newsBeans == null) {
             return;
         }
         if (pageNum == 1) {
             // The empty view is shown only when the first page comes back with no items.
-            if (es.size() == 0) {
+            if (newsBeans.size() == 0) {
                 tvEmpty.setVisibility(View.VISIBLE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (es.size() < 10) {
+            } else if (newsBeans.size() < 10) {
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -136,12 +136,12 @@ public class ActNewsListActivity extends BaseActivity implements IExView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
             }
-            infoAdapter.updateData(es);
+            infoAdapter.updateData(newsBeans);
         } else {
-            if (es.size() == 0) {
+            if (newsBeans.size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (es.size() < 10) {
+            } else if (newsBeans.size() < 10) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
@@ -149,7 +149,7 @@ public class ActNewsListActivity extends BaseActivity implements IExView {
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
-            infoAdapter.update(es);
+            infoAdapter.update(newsBeans);
         }
     }
 

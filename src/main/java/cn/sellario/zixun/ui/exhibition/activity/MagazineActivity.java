@@ -58,7 +58,7 @@ public class MagazineActivity extends BaseActivity implements IMagazineView {
     }
 
     @Override
-    public void getSuccess(List<MagazineBean> es) {
-        magazineAdapter.updateData(es);
+    public void getSuccess(List<MagazineBean> magazineBeans) {
+        magazineAdapter.updateData(magazineBeans);
     }
 }

@@ -98,9 +98,9 @@ public class WebActivity extends BaseActivity {
         // The client only logs each navigation and keeps the default loading behaviour.
         webView.getWebView().setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                KLog.d(s);
-                return super.shouldOverrideUrlLoading(webView, s);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                KLog.d(url);
+                return super.shouldOverrideUrlLoading(view, url);
             }
         });
 

@@ -32,26 +32,26 @@ public interface ExService {
      * news ids used later.
      */
     @POST("News/GetNewsPager")
-    public Observable<HttpResult<List<ClassBean>>> getNewsPager(@Body ClassResp obj);
+    public Observable<HttpResult<List<ClassBean>>> getNewsPager(@Body ClassResp param);
 
     /**
      * Named getBanner but posts to the category pager path; the result is treated as banner items.
      */
     @POST("News/GetCategoryPager")
-    public Observable<HttpResult<List<BannerBean>>> getBanner(@Body BannerResp obj);
+    public Observable<HttpResult<List<BannerBean>>> getBanner(@Body BannerResp param);
 
     @POST("News/GetNewsDataPager")
-    public Observable<HttpResult<List<NewsBean>>> getNews(@Body NewsResp obj);
+    public Observable<HttpResult<List<NewsBean>>> getNews(@Body NewsResp param);
 
     @POST("News/GetExhibitionPDFPager")
-    public Observable<HttpResult<List<MagazineBean>>> getMagazine(@Body MagazineResp obj);
+    public Observable<HttpResult<List<MagazineBean>>> getMagazine(@Body MagazineResp param);
 
     /**
      * Returns a single page object rather than a list, so no paging applies.
      */
     @POST("News/GetPage")
-    public Observable<HttpResult<WebPageBean>> getPage(@Body PageNoResp obj);
+    public Observable<HttpResult<WebPageBean>> getPage(@Body PageNoResp param);
 
     @POST("News/GetNewsData_NewsDataId")
-    public Observable<HttpResult<NewsDetailBean>> getNewsDetail(@Body NewsDetailResp obj);
+    public Observable<HttpResult<NewsDetailBean>> getNewsDetail(@Body NewsDetailResp param);
 }
