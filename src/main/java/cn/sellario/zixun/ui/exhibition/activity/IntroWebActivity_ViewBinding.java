@@ -23,7 +23,7 @@ public class IntroWebActivity_ViewBinding implements Unbinder {
     /**
      * A reference to the clicked view is kept only so that unbind can detach its listener later.
      */
-    private View view7f090262;
+    private View tvRightBarView;
 
     @UiThread
     public IntroWebActivity_ViewBinding(IntroWebActivity target) {
@@ -39,7 +39,7 @@ public class IntroWebActivity_ViewBinding implements Unbinder {
         target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
         target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_right_bar, "method 'onViewClicked'");
-        view7f090262 = view;
+        tvRightBarView = view;
         // DebouncingOnClickListener passes on only one click at a time, so rapid repeat taps do
         // not call onViewClicked several times.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class IntroWebActivity_ViewBinding implements Unbinder {
 
         // The listener holds the target activity, so it is detached here to release that
         // reference.
-        view7f090262.setOnClickListener(null);
-        view7f090262 = null;
+        tvRightBarView.setOnClickListener(null);
+        tvRightBarView = null;
     }
 }

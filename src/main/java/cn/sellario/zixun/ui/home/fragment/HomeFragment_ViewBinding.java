@@ -21,9 +21,9 @@ import cn.sellario.zixun.widget.PagerSlidingTabStrip;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view7f09005a;
+  private View btnMoreTabView;
 
-  private View view7f090267;
+  private View tvSearchView;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.btn_more_tab, "field 'btnMoreTab' and method 'onViewClicked'");
     target.btnMoreTab = Utils.castView(view, R.id.btn_more_tab, "field 'btnMoreTab'", ImageButton.class);
-    view7f09005a = view;
+    btnMoreTabView = view;
     // Debounced listener, so rapid repeated taps trigger onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view7f090267 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,9 +69,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.llRoot = null;
 
     // Removes the click listeners so the views no longer reference this fragment.
-    view7f09005a.setOnClickListener(null);
-    view7f09005a = null;
-    view7f090267.setOnClickListener(null);
-    view7f090267 = null;
+    btnMoreTabView.setOnClickListener(null);
+    btnMoreTabView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }
