@@ -63,8 +63,7 @@ public class MagazineImageActivity extends BaseActivity {
             tvRightBar.setText("PDF" + " " + getString(R.string.download));
             // Page addresses are derived from the cover image address, one per page, pageSize
             // entries in all.
-            ArrayList<String> lst_Paths = getImageList(pageSize, imageUrl);
-            initRecyclerView(lst_Paths);
+            initRecyclerView(getImageList(pageSize, imageUrl));
         }
 
     }
@@ -84,8 +83,7 @@ public class MagazineImageActivity extends BaseActivity {
         // and not in-app.
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(pdfUrl);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(pdfUrl));
 
         // Asking the package manager first avoids an ActivityNotFoundException when no app can
         // open the address.

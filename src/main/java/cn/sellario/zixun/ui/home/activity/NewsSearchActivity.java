@@ -94,8 +94,7 @@ public class NewsSearchActivity extends BaseActivity implements INewsView {
     private void getData(boolean refresh) {
         if (refresh) pageNum = 1;
         String key = etSearch.getText().toString().trim();
-        NewsResp resp = new NewsResp(key, "", new PagerBean(pageNum));
-        mainPresenter.getNews(this, resp);
+        mainPresenter.getNews(this, new NewsResp(key, "", new PagerBean(pageNum)));
     }
 
     private void initRecyclerView() {
