@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ActivityInfoAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.BannerBean;
 import cn.sellario.zixun.bean.ClassBean;
@@ -126,7 +127,7 @@ public class ActNewsListActivity extends BaseActivity implements IExView {
                 tvEmpty.setVisibility(View.VISIBLE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (newsBeans.size() < 10) {
+            } else if (newsBeans.size() < StringConfig.PAGE_SIZE) {
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -141,7 +142,7 @@ public class ActNewsListActivity extends BaseActivity implements IExView {
             if (newsBeans.size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (newsBeans.size() < 10) {
+            } else if (newsBeans.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
@@ -174,9 +175,9 @@ public class ActNewsListActivity extends BaseActivity implements IExView {
                 // as the presenter's callback arrives later on the main thread, after the footer
                 // change.
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };

@@ -13,6 +13,7 @@ import cn.sellario.base.utils.GsonUtil;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ExNewsAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseFragment;
 import cn.sellario.zixun.bean.BannerBean;
 import cn.sellario.zixun.bean.ClassBean;
@@ -147,7 +148,7 @@ public class ExhibitionFragment extends BaseFragment implements IExView {
             if (newsBeans.size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (newsBeans.size() < 10) {
+            } else if (newsBeans.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
@@ -183,7 +184,7 @@ public class ExhibitionFragment extends BaseFragment implements IExView {
             if (newsBeans.size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (newsBeans.size() < 10) {
+            } else if (newsBeans.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
@@ -220,7 +221,7 @@ public class ExhibitionFragment extends BaseFragment implements IExView {
             super.onLoadNextPage(view);
             // Fewer than 10 loaded items means there was never a full page, so no next page is
             // requested.
-            if (exNewsAdapter.getDatas().size() < 10)
+            if (exNewsAdapter.getDatas().size() < StringConfig.PAGE_SIZE)
                 return;
 
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
@@ -236,9 +237,9 @@ public class ExhibitionFragment extends BaseFragment implements IExView {
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
 
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };

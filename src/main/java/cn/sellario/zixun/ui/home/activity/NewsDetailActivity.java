@@ -24,6 +24,7 @@ import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ContentAdapter;
 import cn.sellario.zixun.adapter.DiscussAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.BrandDetailBean;
 import cn.sellario.zixun.bean.ClassTypeBean;
@@ -400,7 +401,7 @@ public class NewsDetailActivity extends BaseActivity implements IDetailView, IDi
                 discussAdapter.setData(data);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (data.size() < 10) {
+            } else if (data.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
@@ -415,7 +416,7 @@ public class NewsDetailActivity extends BaseActivity implements IDetailView, IDi
             if (data.size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (data.size() < 10) {
+            } else if (data.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
@@ -505,7 +506,7 @@ public class NewsDetailActivity extends BaseActivity implements IDetailView, IDi
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
-            if (discussAdapter.getDatas().size() < 10) {//数据不足，获取不到loadview，不触发
+            if (discussAdapter.getDatas().size() < StringConfig.PAGE_SIZE) {//数据不足，获取不到loadview，不触发
                 return;
             }
             // 正在加载中则等待
@@ -519,10 +520,10 @@ public class NewsDetailActivity extends BaseActivity implements IDetailView, IDi
             if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
                 //网络异常
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };

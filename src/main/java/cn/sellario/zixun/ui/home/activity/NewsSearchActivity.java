@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.NewsAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.BannerBean;
 import cn.sellario.zixun.bean.NewsBean;
@@ -132,12 +133,12 @@ public class NewsSearchActivity extends BaseActivity implements INewsView {
             // 2、设置网络加载逻辑
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
-                // 10 matches the page size that getNewsSuccess() uses to tell whether more pages
+                // The same page size that getNewsSuccess() uses to tell whether more pages
                 // may follow.
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
                 //网络异常
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
 
         }
@@ -164,7 +165,7 @@ public class NewsSearchActivity extends BaseActivity implements INewsView {
                 tvEmpty.setVisibility(View.VISIBLE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (data.size() < 10) {// 一页也填不满
+            } else if (data.size() < StringConfig.PAGE_SIZE) {// 一页也填不满
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);//设置为已经到最后
                 recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -181,7 +182,7 @@ public class NewsSearchActivity extends BaseActivity implements INewsView {
             if (data.size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (data.size() < 10) {
+            } else if (data.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.NewsAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseFragment;
 import cn.sellario.zixun.bean.BannerBean;
 import cn.sellario.zixun.bean.ClassBean;
@@ -126,7 +127,7 @@ public class NewsFragment extends BaseFragment implements INewsView {
             super.onLoadNextPage(view);
             // Fewer than 10 items means the first page was not full, so there is no next page to
             // ask for.
-            if (newsAdapter.getDatas().size() < 10) return;
+            if (newsAdapter.getDatas().size() < StringConfig.PAGE_SIZE) return;
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             // Ignores scroll events while a page is still loading, so the same page is not
             // requested twice.
@@ -139,9 +140,9 @@ public class NewsFragment extends BaseFragment implements INewsView {
             if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
@@ -199,7 +200,7 @@ public class NewsFragment extends BaseFragment implements INewsView {
                 tvEmpty.setVisibility(View.VISIBLE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (data.size() < 10) {
+            } else if (data.size() < StringConfig.PAGE_SIZE) {
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -216,7 +217,7 @@ public class NewsFragment extends BaseFragment implements INewsView {
             if (data.size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (data.size() < 10) {
+            } else if (data.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
