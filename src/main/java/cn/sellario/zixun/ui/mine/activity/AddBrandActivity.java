@@ -41,6 +41,7 @@ import cn.sellario.zixun.widget.CircleImageView;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.socks.library.KLog;
 
@@ -246,7 +247,7 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
                     ToastUtil.showToast(this, getString(R.string.improve_content));
                     return;
                 } else {
-                    // A null IMAGE_TAG means a new thumbnail was picked (the 188 result clears the
+                    // A null IMAGE_TAG means a new thumbnail was picked (the picker result clears the
                     // tag), so it is uploaded first and uploadSuccess(String) continues the chain.
                     // Otherwise the steps start directly from the deletions or the picture
                     // uploads.
@@ -416,7 +417,7 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
                     break;
                 // Thumbnail result. Clearing IMAGE_TAG is what marks the thumbnail as changed, and
                 // submit relies on that to upload it.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     thumbList = PictureSelector.obtainMultipleResult(data);
                     if (thumbList.isEmpty()) {
                         return;

@@ -28,6 +28,7 @@ import cn.sellario.zixun.utils.ToastUtil;
 import cn.sellario.zixun.vo.ImageResp;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.socks.library.KLog;
 
@@ -145,8 +146,7 @@ public class AddDesignActivity extends BaseActivity implements IUploadView, IDes
         // On a cancelled or failed pick the list keeps whatever the thumbnail click left, which is
         // empty.
         if (resultCode != RESULT_OK) return;
-        // 188 is the picture selector's request code
-        if (requestCode != 188) return;
+        if (requestCode != PictureConfig.CHOOSE_REQUEST) return;
 
         // The selector result replaces the list wholesale.
         list = PictureSelector.obtainMultipleResult(data);

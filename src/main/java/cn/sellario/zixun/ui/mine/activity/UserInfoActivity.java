@@ -35,6 +35,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.BufferedReader;
@@ -198,8 +199,8 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, IUp
 
         if (resultCode == RESULT_OK) {
 
-            // Request code 188 is the one used for the picker result that FileChooseUtil starts.
-            if (requestCode == 188) {
+            // FileChooseUtil starts the picker with this request code.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
