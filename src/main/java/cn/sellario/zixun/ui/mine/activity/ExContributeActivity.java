@@ -1,7 +1,6 @@
 package cn.sellario.zixun.ui.mine.activity;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -110,14 +109,14 @@ public class ExContributeActivity extends BaseActivity implements IMyNewsView, I
             @Override
             public void itemClick(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((NewsBean) contributeAdapter.getDatas().get(position)).getNewsDataId());
+                bundle.putString("id", contributeAdapter.getDatas().get(position).getNewsDataId());
                 openActivity(NewsDetailActivity.class, bundle);
             }
 
             @Override
             public void editClick(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("newsBean", (Parcelable) contributeAdapter.getItem(position));
+                bundle.putParcelable("newsBean", contributeAdapter.getItem(position));
                 openActivity(AddContributeActivity.class, bundle);
             }
 

@@ -110,7 +110,7 @@ public class ExListActivity extends BaseActivity implements IRegisterThemeView {
       public void itemClick(int position) {
         // The position is passed straight to exAdapter.getItem, so it must index the inner data,
         // not the wrapper with its footer.
-        RegisterThemeBean registerThemeBean = (RegisterThemeBean) exAdapter.getItem(position);
+        RegisterThemeBean registerThemeBean = exAdapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putParcelable("themeBean", registerThemeBean);
         if ("ex_app".equals(type)) {
