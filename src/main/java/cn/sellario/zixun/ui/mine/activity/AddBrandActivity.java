@@ -97,15 +97,15 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
     private List<FileBean> fileBeanList = new ArrayList<>();
     private AddPicAdapter addPicAdapter;
     //选择器
-    private OptionsPickerView pvOptions1, pvOptions2, pvOptions3;
+    private OptionsPickerView industryPicker, modePicker, amountPicker;
 
     private int index = -1;
     private String fileGroupId = "";
     private boolean isEdit = false;
     private String id;
     private boolean hadIndustryData;
-    private boolean hadAreaData;
-    private boolean hadThemeData;
+    private boolean hadAmountData;
+    private boolean hadModeData;
     private List<DelPicFiledIdBean> delFiledIds;
 
     @Override
@@ -279,22 +279,22 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
             case R.id.tv_industry:
                 // Each picker is built once, when its list first loads. Later taps reuse it
                 // instead of asking the presenter again.
-                if (hadIndustryData && pvOptions1 != null) {
-                    pvOptions1.show();
+                if (hadIndustryData && industryPicker != null) {
+                    industryPicker.show();
                 } else {
                     minePresenter.getClassTypeList(this, "industryType");
                 }
                 break;
             case R.id.tv_amount:
-                if (hadAreaData && pvOptions3 != null) {
-                    pvOptions3.show();
+                if (hadAmountData && amountPicker != null) {
+                    amountPicker.show();
                 } else {
                     minePresenter.getClassTypeList(this, "InvestAmount");
                 }
                 break;
             case R.id.tv_mode:
-                if (hadThemeData && pvOptions2 != null) {
-                    pvOptions2.show();
+                if (hadModeData && modePicker != null) {
+                    modePicker.show();
                 } else {
                     minePresenter.getClassTypeList(this, "FranchiseModel");
                 }
@@ -538,7 +538,7 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
                 options.add(classTypeBean.getDicValue());
             }
             //条件选择器
-            pvOptions1 = new OptionsPickerBuilder(AddBrandActivity.this, (options1, options2, options3, v) -> {
+            industryPicker = new OptionsPickerBuilder(AddBrandActivity.this, (options1, options2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 tvIndustry.setText(list.get(options1).getDicValue());
                 tvIndustry.setTag(list.get(options1).getDicCode());
@@ -551,18 +551,18 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
                     .setContentTextSize(17)//Option选项的文字大小
                     .build();
 
-            pvOptions1.setPicker(options);
-            pvOptions1.show();
+            industryPicker.setPicker(options);
+            industryPicker.show();
 
         } else if ("InvestAmount".equals(type)) {
             //投资金额
-            hadAreaData = true;
+            hadAmountData = true;
             List<String> options = new ArrayList<>();
             for (ClassTypeBean classTypeBean : list) {
                 options.add(classTypeBean.getDicValue());
             }
             //条件选择器
-            pvOptions3 = new OptionsPickerBuilder(AddBrandActivity.this, (options1, options2, options3, v) -> {
+            amountPicker = new OptionsPickerBuilder(AddBrandActivity.this, (options1, options2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 tvAmount.setText(list.get(options1).getDicValue());
                 tvAmount.setTag(list.get(options1).getDicCode());
@@ -575,17 +575,17 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
                     .setContentTextSize(17)//Option选项的文字大小
                     .build();
 
-            pvOptions3.setPicker(options);
-            pvOptions3.show();
+            amountPicker.setPicker(options);
+            amountPicker.show();
         } else {
             //FranchiseModel
-            hadThemeData = true;
+            hadModeData = true;
             List<String> options = new ArrayList<>();
             for (ClassTypeBean classTypeBean : list) {
                 options.add(classTypeBean.getDicValue());
             }
             //条件选择器
-            pvOptions2 = new OptionsPickerBuilder(AddBrandActivity.this, (options1, options2, options3, v) -> {
+            modePicker = new OptionsPickerBuilder(AddBrandActivity.this, (options1, options2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 tvMode.setText(list.get(options1).getDicValue());
                 tvMode.setTag(list.get(options1).getDicCode());
@@ -598,8 +598,8 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
                     .setContentTextSize(17)//Option选项的文字大小
                     .build();
 
-            pvOptions2.setPicker(options);
-            pvOptions2.show();
+            modePicker.setPicker(options);
+            modePicker.show();
         }
     }
 

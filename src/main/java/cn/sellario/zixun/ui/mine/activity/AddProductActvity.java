@@ -103,7 +103,7 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
      */
     private List<DelPicFiledIdBean> delFiledIds;
     private boolean hadIndustryData;
-    private OptionsPickerView pvOptions1;
+    private OptionsPickerView industryPicker;
 
     @Override
     protected int getLayoutId() {
@@ -197,8 +197,8 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_industry://行业
-                if (hadIndustryData && pvOptions1 != null) {
-                    pvOptions1.show();
+                if (hadIndustryData && industryPicker != null) {
+                    industryPicker.show();
                 } else {
                     minePresenter.getClassTypeList(this, "ProductType");
                 }
@@ -469,7 +469,7 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
             for (ClassTypeBean bean : beans) {
                 data.add(bean.getDicValue());
             }
-            pvOptions1 = new OptionsPickerBuilder(this, (options1, options2, options3, view) -> {
+            industryPicker = new OptionsPickerBuilder(this, (options1, options2, options3, view) -> {
                 tvIndustry.setText(beans.get(options1).getDicValue());
                 // The tag holds the chosen code, which submit requires and sends as the industry
                 // id.
@@ -481,8 +481,8 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
                     .setTextColorCenter(getResources().getColor(R.color.theme))
                     .setContentTextSize(17)
                     .build();
-            pvOptions1.setPicker(data);
-            pvOptions1.show();
+            industryPicker.setPicker(data);
+            industryPicker.show();
         }
     }
 }
