@@ -327,21 +327,21 @@ public class AddBrandActivity extends BaseActivity implements IAddBrandView, IUp
      * at a time, in list order. When nothing is left to upload, the brand itself is saved.
      */
     private void uploadShopPic() {
-        boolean isFinish = false;
+        boolean uploading = false;
         for (int i = 0; i < fileBeanList.size(); i++) {
             FileBean fileBean = fileBeanList.get(i);
             // Null entries are the trailing "add" slot. Entries that already have an imgUrl are
             // stored on the server, so they are skipped.
-            if (!isFinish && fileBean != null && !TextUtils.isEmpty(fileBean.getImgPath()) && TextUtils.isEmpty(fileBean.getImgUrl())) {
+            if (!uploading && fileBean != null && !TextUtils.isEmpty(fileBean.getImgPath()) && TextUtils.isEmpty(fileBean.getImgUrl())) {
                 // When editing, the brand id groups the pictures. When adding, fileGroupId is
                 // empty for the first upload and is then set from that upload's result, so later
                 // pictures join the same group.
                 minePresenter.uploadImageWithIndex(this, new ImageResp("", isEdit ? id : fileGroupId, ImageUtil.imageToBase64(fileBean.getImgPath())), i);
-                isFinish = true;
+                uploading = true;
             }
         }
         //表示全部上传完成
-        if (!isFinish) {
+        if (!uploading) {
             if (isEdit) {
                 //直接编辑
                 minePresenter.addBrand(this, new AddBrandResp(new BrandEntityBean(id, BrandName, IndustryType, InvestAmount, Area, StoreNum, FranchiseModel, FranchiseArea, ContractPeriod, FranchiseGold, Bond, Comment, ivThumb.getTag(R.id.IMAGE_TAG).toString(), "16")));

@@ -337,11 +337,11 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
      */
     private void uploadShopPic() {
         int i = 0;
-        boolean json = false;
+        boolean uploading = false;
         for (; i < fileBeanList.size(); i++) {
             FileBean bean = fileBeanList.get(i);
-            if (!json && null != bean && !TextUtils.isEmpty(bean.getImgPath()) && TextUtils.isEmpty(bean.getImgUrl())) {
-                json = true;
+            if (!uploading && null != bean && !TextUtils.isEmpty(bean.getImgPath()) && TextUtils.isEmpty(bean.getImgUrl())) {
+                uploading = true;
                 // In edit mode pictures are grouped under the product id; in add mode they are
                 // grouped under the first picture's file id.
                 minePresenter.uploadImageWithIndex(this, new ImageResp("", isEdit ? id : fileGroupId, ImageUtil.imageToBase64(bean.getImgPath())),i);
@@ -349,7 +349,7 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
         }
         // Reached only when every picture has a url. The product is then saved with the first
         // picture as its main image.
-        if (!json) {
+        if (!uploading) {
             String industryId = (String) tvIndustry.getTag();
             if (isEdit){
                 KLog.d("-------------------EditProduct");
