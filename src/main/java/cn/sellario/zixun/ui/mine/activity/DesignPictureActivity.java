@@ -80,15 +80,15 @@ public class DesignPictureActivity extends BaseActivity implements IDesignView {
 
         webView.getWebView().setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView arg0, int arg1) {
-                super.onProgressChanged(arg0, arg1);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
                 // Shows the bar on the first progress event and hides it 500 ms after reaching
                 // 100, resetting it to 0 for the next load.
                 if (!progress.isShown()) {
                     progress.setVisibility(View.VISIBLE);
                 }
-                progress.setProgress(arg1);
-                if (arg1 >= 100) {
+                progress.setProgress(newProgress);
+                if (newProgress >= 100) {
                     progress.postDelayed(() -> {
                         progress.setProgress(0);
                         if (progress.isShown()) {

@@ -114,10 +114,10 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, IUp
 
 
         String nickname = etNickname.getText().toString().trim();
-        String msg = etEmail.getText().toString().trim();
+        String email = etEmail.getText().toString().trim();
         // Puts the cursor at the end of the prefilled text; an empty field gets position 0.
         etNickname.setSelection(TextUtils.isEmpty(nickname) ? 0 : nickname.length());
-        etEmail.setSelection(!TextUtils.isEmpty(msg) ? msg.length() : 0);
+        etEmail.setSelection(!TextUtils.isEmpty(email) ? email.length() : 0);
 
     }
 
@@ -131,11 +131,11 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, IUp
                 } else {
                     list.clear();
                 }
-                AlertDialog alertDialog2 = new AlertDialog.Builder(this)
+                AlertDialog alertDialog = new AlertDialog.Builder(this)
                         .setIcon(R.mipmap.ic_launcher)
                         .setTitle(getResources().getString(R.string.select_picture))
                         .setItems(new String[]{getResources().getString(R.string.camera), getResources().getString(R.string.gallery)},
-                                (dialog1, which) -> {
+                                (dialog, which) -> {
                                     // The item order is camera (0), then gallery (1), which
                                     // matches the array passed to setItems.
                                     switch (which) {
@@ -147,7 +147,7 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, IUp
                                             break;
                                     }
                                 }).create();
-                alertDialog2.show();
+                alertDialog.show();
                 break;
 
             case R.id.tv_birth:
@@ -255,20 +255,20 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, IUp
             for (int i = 0; i < adrs.size(); i++) {
                 provinces.add(adrs.get(i).getName());
 
-                List<String> CityList = new ArrayList<>();
+                List<String> cityList = new ArrayList<>();
                 for (int c = 0; c < adrs.get(i).getCityList().size(); c++) {
-                    CityList.add(adrs.get(i).getCityList().get(c).getName());
+                    cityList.add(adrs.get(i).getCityList().get(c).getName());
                 }
 
                 // citys.get(i) holds the city names for provinces.get(i); the picker relies on
                 // this matching order.
-                citys.add(CityList);
+                citys.add(cityList);
             }
         }
         // 绑定选择器
-        OptionsPickerView mPptionPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) ->
+        OptionsPickerView cityPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) ->
                 //返回的分别是三个级别的选中位置
-                tvCity.setText(adrs.get(options1).getPickerViewText() + "-" + citys.get(options1).get(option2))).setTitleText("选择城市")
+                tvCity.setText(adrs.get(options1).getPickerViewText() + "-" + citys.get(options1).get(options2))).setTitleText("选择城市")
                 .setTitleColor(getResources().getColor(R.color.theme))
                 .setCyclic(false, false, false)
                 .setDividerColor(getResources().getColor(R.color.backgound))
@@ -276,9 +276,9 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, IUp
                 .setContentTextSize(20)
                 .build();
         /*二级选择器使用选择器，仅设置一，二级数据即可，第三级数据为null*/
-        mPptionPicker.setPicker(provinces, citys);
+        cityPicker.setPicker(provinces, citys);
         // Two-level picker. The third-level data is null, and options3 is ignored.
-        mPptionPicker.show();
+        cityPicker.show();
 
 
     }
