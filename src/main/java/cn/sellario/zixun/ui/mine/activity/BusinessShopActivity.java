@@ -64,13 +64,13 @@ public class BusinessShopActivity extends BaseActivity {
         }
         fragmentList.add(brandFragment);
         fragmentList.add(productFragment);
-        // This first adapter is replaced two lines later; only myTripFragmentPagerAdapter, which
+        // This first adapter is replaced two lines later; only tabPagerAdapter, which
         // supplies page titles for the tab strip, stays in effect.
         vp.setAdapter(fragmentPagerAdapter);
         // A limit of 2 covers both pages, so neither fragment is destroyed when the user swipes
         // away.
         vp.setOffscreenPageLimit(2);
-        vp.setAdapter(myTripFragmentPagerAdapter);
+        vp.setAdapter(tabPagerAdapter);
         // Must follow setAdapter, because the strip reads titles from the current adapter.
         tab.setViewPager(vp);
         // Registration is undone in onDestroy; skipping that would leak the activity through the
@@ -125,7 +125,7 @@ public class BusinessShopActivity extends BaseActivity {
         }
     };
 
-    private FragmentPagerAdapter myTripFragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
+    private FragmentPagerAdapter tabPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
         @Override
         public Fragment getItem(int position) {
             return fragmentList.get(position);
