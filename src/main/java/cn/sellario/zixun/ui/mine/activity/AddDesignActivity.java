@@ -167,16 +167,16 @@ public class AddDesignActivity extends BaseActivity implements IUploadView, IDes
     }
 
     @Override
-    public void uploadSuccess(String str) {
+    public void uploadSuccess(String fileId) {
         FileChooseUtil.clearCache(this);
-        // An empty file id means a new chart, so the uploaded result str is saved through
+        // An empty file id means a new chart, so fileId, the upload result, is saved through
         // saveDesignChart. With a file id, the upload alone finishes the job and the screen closes
         // with RESULT_OK.
         if (designPictureBean == null || TextUtils.isEmpty(designPictureBean.getFileId())) {
             minePresenter.saveDesignChart(this,
                     designPictureBean == null ? null : designPictureBean.getExhibitionId(),
                     designPictureBean == null ? null : designPictureBean.getBoothId(),
-                    "光地展位设计图", str);
+                    "光地展位设计图", fileId);
         } else {
             ToastUtil.showToast(this, getString(R.string.success), true);
             setResult(RESULT_OK);

@@ -73,7 +73,7 @@ public class AddInvoiceActivity extends BaseActivity implements IInvoiceView {
         int invoiceType = rbSpecial.isChecked() ? 1 : 0;
         String company = etCompanyName.getText().toString().trim();
         String person = etContrats.getText().toString().trim();
-        String pragraph = etParagraph.getText().toString().trim();
+        String dutyCode = etParagraph.getText().toString().trim();
         String address = etAddress.getText().toString().trim();
         String accountName = etAccountName.getText().toString().trim();
         String bankName = etOpeningBank.getText().toString().trim();
@@ -82,14 +82,14 @@ public class AddInvoiceActivity extends BaseActivity implements IInvoiceView {
 
         // All eight text fields are required, and trimmed blanks count as empty.
         if (TextUtils.isEmpty(company) || TextUtils.isEmpty(person) ||
-                TextUtils.isEmpty(pragraph) || TextUtils.isEmpty(address) ||
+                TextUtils.isEmpty(dutyCode) || TextUtils.isEmpty(address) ||
                 TextUtils.isEmpty(accountName) || TextUtils.isEmpty(bankName) ||
                 TextUtils.isEmpty(bankAccount) || TextUtils.isEmpty(legalPerson)) {
             ToastUtil.showToast(this, getString(R.string.improve_content));
             return;
         }
 
-        minePresenter.saveInvoice(this, company, person, invoiceType + "", pragraph, address, accountName, bankName, bankAccount, legalPerson);
+        minePresenter.saveInvoice(this, company, person, invoiceType + "", dutyCode, address, accountName, bankName, bankAccount, legalPerson);
     }
 
     @Override

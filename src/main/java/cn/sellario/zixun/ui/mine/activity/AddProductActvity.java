@@ -260,13 +260,13 @@ public class AddProductActvity extends BaseActivity implements IAddProductView, 
     private String[] labels;
 
     /**
-     * 用分隔符c拼接非空字符串
+     * 用分隔符separator拼接非空字符串
      */
-    public static String toStrings(String[] ss, char c) {
+    public static String toStrings(String[] parts, char separator) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < ss.length; i++) {
-            if (!TextUtils.isEmpty(ss[i])) {
-                stringBuilder.append(ss[i] + c);
+        for (int i = 0; i < parts.length; i++) {
+            if (!TextUtils.isEmpty(parts[i])) {
+                stringBuilder.append(parts[i] + separator);
             }
         }
         if (stringBuilder.length() == 0) return "";

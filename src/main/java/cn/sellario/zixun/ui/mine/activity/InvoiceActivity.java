@@ -87,8 +87,8 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
      * The page number is reset here, but the presenter call takes no page, so every request
      * fetches the same data.
      */
-    private void getData(boolean frist) {
-        if (frist) {
+    private void getData(boolean isRefresh) {
+        if (isRefresh) {
             pageNum = 1;
         }
         minePresenter.getInvoiceInfo(this);

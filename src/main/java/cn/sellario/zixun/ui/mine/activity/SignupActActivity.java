@@ -104,9 +104,9 @@ public class SignupActActivity extends BaseActivity implements ISignActView{
         activityAdapter = new ActivityAdapter(this);
         // The wrapper adapter hosts the loading footer that RecyclerViewStateUtils drives; the
         // item adapter itself is kept for updateData and update.
-        HeaderAndFooterRecyclerViewAdapter mAdapter = new HeaderAndFooterRecyclerViewAdapter(activityAdapter);
+        HeaderAndFooterRecyclerViewAdapter adapter = new HeaderAndFooterRecyclerViewAdapter(activityAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(mOnScrollListener);
         activityAdapter.setOnItemClickListener(i -> {
 
