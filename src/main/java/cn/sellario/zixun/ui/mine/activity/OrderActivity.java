@@ -133,7 +133,7 @@ public class OrderActivity extends BaseActivity implements IOrderListView {
             // page stays, so a retry by tap or by scrolling again asks for that same page.
             if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
-                getData((false));
+                getData(false);
                 // The footer state needs the page size of 10, the same figure getSuccess uses to
                 // detect the last page.
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
