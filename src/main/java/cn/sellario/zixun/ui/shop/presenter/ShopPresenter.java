@@ -20,9 +20,9 @@ import java.util.List;
 
 public class ShopPresenter {
 
-    public void getBrandList(IBrandListView iBrandListView, String sortKey, String sortValue, String isHotBrand, String IsPremiumBrand, int pageIndex) {
+    public void getBrandList(IBrandListView iBrandListView, String condition, String themeType, String industryType, String investAmount, int pageIndex) {
         ServiceFactory.getInstance().createService(ShopService.class)
-                .getBrandList(new BrandListResp(sortKey, sortValue, isHotBrand, IsPremiumBrand, new PagerBean(pageIndex)))
+                .getBrandList(new BrandListResp(condition, themeType, industryType, investAmount, new PagerBean(pageIndex)))
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(iBrandListView.bind())
                 .subscribe(new HttpResultSubscriber<List<BrandBean>>(iBrandListView, pageIndex == 1) {
@@ -38,9 +38,9 @@ public class ShopPresenter {
                 });
     }
 
-    public void getProductList(IProductListView iProductListView, String sortKey, String sortValue, String isHot, String IsNew, int pageIndex) {
+    public void getProductList(IProductListView iProductListView, String condition, String themeType, String productType, String isNew, int pageIndex) {
         ServiceFactory.getInstance().createService(ShopService.class)
-                .getProductList(new ProductListResp(sortKey, sortValue, isHot, IsNew, new PagerBean(pageIndex)))
+                .getProductList(new ProductListResp(condition, themeType, productType, isNew, new PagerBean(pageIndex)))
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(iProductListView.bind())
                 .subscribe(new HttpResultSubscriber<List<ProductBean>>(iProductListView, pageIndex == 1) {
