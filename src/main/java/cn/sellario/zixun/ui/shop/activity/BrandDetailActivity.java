@@ -283,10 +283,10 @@ public class BrandDetailActivity extends BaseActivity implements IDetailView, ID
 
                 // An empty comment list is shown as one placeholder row with an empty commentId.
                 // saveCommentSuccess detects it by that empty id and overwrites it.
-                DiscussBean discussBean1 = new DiscussBean();
-                discussBean1.setCommentId("");
-                discussBean1.setContent("评论没有了");
-                discussBeans.add(discussBean1);
+                DiscussBean discussBean = new DiscussBean();
+                discussBean.setCommentId("");
+                discussBean.setContent("评论没有了");
+                discussBeans.add(discussBean);
 
                 enquiryAdapter.setData(discussBeans);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);

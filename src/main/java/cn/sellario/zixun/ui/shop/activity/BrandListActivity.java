@@ -244,10 +244,10 @@ public class BrandListActivity extends BaseActivity implements IBrandListView, I
                 // The type is expected as three comma-separated values: theme, industry,
                 // investment amount. Fewer than three parts throws here, and "-1" means no filter
                 // and becomes "".
-                String [] li = messageEvent.getType().split(",");
-                themeType = "-1".equals(li[0]) ? "" : li[0];
-                industryType = "-1".equals(li[1]) ? "" : li[1];
-                investAmount = "-1".equals(li[2]) ? "" : li[2];
+                String [] types = messageEvent.getType().split(",");
+                themeType = "-1".equals(types[0]) ? "" : types[0];
+                industryType = "-1".equals(types[1]) ? "" : types[1];
+                investAmount = "-1".equals(types[2]) ? "" : types[2];
 
                 // A new filter always reloads from page 1.
                 getData(true);
