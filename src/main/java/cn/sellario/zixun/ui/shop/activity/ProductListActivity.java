@@ -221,13 +221,13 @@ public class ProductListActivity extends BaseActivity implements IProductListVie
     }
 
     @Override
-    public void getSuccess(List<ClassTypeBean> list, String isType) {
+    public void getSuccess(List<ClassTypeBean> list, String type) {
         // Sets dialog list 1 only after starting the second fetch, so both lists fill in this
         // order.
-        if ("themeType".equals(isType)) {
+        if ("themeType".equals(type)) {
             shopPresenter.getClassTypeList(this, "ProductType");
             screenDialog.setClassTypeBeanList1(list);
-        } else if ("ProductType".equals(isType)) {
+        } else if ("ProductType".equals(type)) {
             screenDialog.setClassTypeBeanList2(list);
         }
     }
@@ -246,10 +246,9 @@ public class ProductListActivity extends BaseActivity implements IProductListVie
         }
         switch (message) {
             case "Brand_Screen":
-                String str = event.getType();
                 // The type is expected as "theme,product"; a string without a comma makes arr[1]
                 // throw.
-                String[] arr=str.split(",");
+                String[] arr=event.getType().split(",");
                 themeType="-1".equals(arr[0])?"":arr[0];
                 productType="-1".equals(arr[1])?"":arr[1];
                 getData(true);
