@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.EnquiryAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.BrandDetailBean;
 import cn.sellario.zixun.bean.CommentRepBean;
@@ -80,7 +81,7 @@ public class BrandDetailActivity extends BaseActivity implements IDetailView, ID
 
             // Fewer than 10 items means the first page was already short, so there is no next page
             // to ask for.
-            if (enquiryAdapter.getDatas().size() < 10) {
+            if (enquiryAdapter.getDatas().size() < StringConfig.PAGE_SIZE) {
                 return;
             }
 
@@ -99,11 +100,11 @@ public class BrandDetailActivity extends BaseActivity implements IDetailView, ID
 
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else { //网络不可用
                 // The footer tap listener is attached only in the offline case, so tapping the
                 // error footer repeats the request.
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
 
         }
@@ -293,7 +294,7 @@ public class BrandDetailActivity extends BaseActivity implements IDetailView, ID
                 // The scroll listener is removed once a page is short, and added back when a full
                 // page of 10 arrives.
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (discussBeans.size() < 10) {
+            } else if (discussBeans.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
@@ -312,7 +313,7 @@ public class BrandDetailActivity extends BaseActivity implements IDetailView, ID
             if (discussBeans.size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (discussBeans.size() < 10) {
+            } else if (discussBeans.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.BrandAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.BrandBean;
 import cn.sellario.zixun.bean.ClassTypeBean;
@@ -67,7 +68,7 @@ public class BrandListActivity extends BaseActivity implements IBrandListView, I
             super.onLoadNextPage(view);
 
             // A first page of fewer than 10 brands means there are no more pages.
-            if (brandAdapter.getDatas().size() < 10) {
+            if (brandAdapter.getDatas().size() < StringConfig.PAGE_SIZE) {
                 return;
             }
 
@@ -86,9 +87,9 @@ public class BrandListActivity extends BaseActivity implements IBrandListView, I
 
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else { //网络不可用
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
 
         }

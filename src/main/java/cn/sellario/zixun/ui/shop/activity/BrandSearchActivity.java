@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.BrandAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.BrandBean;
 import cn.sellario.zixun.ui.shop.interfaces.IBrandListView;
@@ -165,7 +166,7 @@ public class BrandSearchActivity extends BaseActivity implements IBrandListView 
             super.onLoadNextPage(view);
             // Fewer than 10 items means the first page was not full, so there is nothing more to
             // load.
-            if (brandAdapter.getDatas().size() < 10) {
+            if (brandAdapter.getDatas().size() < StringConfig.PAGE_SIZE) {
                 return;
             }
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
@@ -180,10 +181,10 @@ public class BrandSearchActivity extends BaseActivity implements IBrandListView 
                 getData(false);
                 // The footer goes to Loading after the request is sent; the Loading check above
                 // blocks repeat triggers meanwhile.
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
                 //网络异常
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };

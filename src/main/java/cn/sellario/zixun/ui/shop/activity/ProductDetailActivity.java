@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.Enquiry2Adapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.BrandDetailBean;
 import cn.sellario.zixun.bean.CommentRepBean;
@@ -165,7 +166,7 @@ public class ProductDetailActivity extends BaseActivity implements IDetailView, 
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
-            if (enquiryAdapter.getDatas().size() < 10) {
+            if (enquiryAdapter.getDatas().size() < StringConfig.PAGE_SIZE) {
                 return;
             }
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
@@ -178,10 +179,10 @@ public class ProductDetailActivity extends BaseActivity implements IDetailView, 
             if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
                 //网络异常
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
@@ -265,7 +266,7 @@ public class ProductDetailActivity extends BaseActivity implements IDetailView, 
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }
-            else if (discussBeans.size()<10){
+            else if (discussBeans.size()<StringConfig.PAGE_SIZE){
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }else{
@@ -285,7 +286,7 @@ public class ProductDetailActivity extends BaseActivity implements IDetailView, 
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }
-            else if (discussBeans.size()<10){
+            else if (discussBeans.size()<StringConfig.PAGE_SIZE){
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }else{

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ProductAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.ClassTypeBean;
 import cn.sellario.zixun.bean.MessageEvent;
@@ -191,7 +192,7 @@ public class ProductListActivity extends BaseActivity implements IProductListVie
             List<ProductBean> datas = productAdapter.getDatas();
             // Fewer than 10 items means the first page was already the last, so no next page is
             // asked for.
-            if (datas == null || datas.size() < 10)
+            if (datas == null || datas.size() < StringConfig.PAGE_SIZE)
                 return;
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             if (state == LoadingFooter.State.Loading) {
@@ -204,9 +205,9 @@ public class ProductListActivity extends BaseActivity implements IProductListVie
             if (NetworkUtil.isConnected(getContext())) {
                 // loading more
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
