@@ -237,8 +237,7 @@ public class ExHeaderView extends LinearLayout {
                 // Registration and booth requests need a logged-in user; without one the login
                 // chooser opens instead.
                 if (UserCache.getUser() == null) {
-                    Intent intent = new Intent(context, LoginChooseActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(new Intent(context, LoginChooseActivity.class));
                 } else {
                     bundle.putString("type", "ex_register");
                     openActivity(ExListActivity.class, bundle);
@@ -246,8 +245,7 @@ public class ExHeaderView extends LinearLayout {
                 break;
             case "exh_booth"://申请展位
                 if (UserCache.getUser() == null) {
-                    Intent intent = new Intent(context, LoginChooseActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(new Intent(context, LoginChooseActivity.class));
                 } else {
                     bundle.putString("type", "ex_app");
                     openActivity(ExListActivity.class, bundle);
@@ -296,8 +294,7 @@ public class ExHeaderView extends LinearLayout {
             view.add(imageView);
         }
 
-        SimpleCirclePageAdapter simpleCirclePageAdapter = new SimpleCirclePageAdapter(view);
-        vpBanner.setAdapter(simpleCirclePageAdapter);
+        vpBanner.setAdapter(new SimpleCirclePageAdapter(view));
         vpBanner.startAutoScroll();
     }
 

@@ -41,9 +41,8 @@ public class X5WebView extends LinearLayout {
     }
 
     private void setContentView(Context context) {
-        LayoutInflater mInflater = LayoutInflater.from(context);
-        mInflater.inflate(R.layout.view_xweb, this, true);
-        webView = (WebView) findViewById(R.id.webView);
+        LayoutInflater.from(context).inflate(R.layout.view_xweb, this, true);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(client);
         initWebViewSettings();
         webView.getView().setClickable(true);
