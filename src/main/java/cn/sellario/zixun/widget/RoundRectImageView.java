@@ -35,7 +35,7 @@ public class RoundRectImageView extends AppCompatImageView {
     public RoundRectImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundRectImageView, defStyleAttr, 0);
-        mCorners = a.getDimensionPixelSize(0, DEFAULT_CORNERS);
+        mCorners = a.getDimensionPixelSize(R.styleable.RoundRectImageView_corners, DEFAULT_CORNERS);
         a.recycle();
         paint = new Paint();
     }

@@ -26,7 +26,7 @@ public class SwitchTextView extends AppCompatTextView implements Checkable {
     public SwitchTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwitchTextView, defStyleAttr, 0);
-        ischeck = a.getBoolean(0, mChecked);
+        ischeck = a.getBoolean(R.styleable.SwitchTextView_ischeck, mChecked);
         a.recycle();
         setCompoundDrawablePadding(15);
         setChecked(ischeck);

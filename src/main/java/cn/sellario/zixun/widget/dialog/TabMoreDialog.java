@@ -100,11 +100,7 @@ public class TabMoreDialog extends BaseDialog {
     }
 
 
-    /**
-     * Bound by a raw resource id rather than an R field, so the id must still point to the close
-     * view.
-     */
-    @OnClick(2131296364)
+    @OnClick(R.id.btn_close)
     public void onViewClicked() {
         dismiss();
     }

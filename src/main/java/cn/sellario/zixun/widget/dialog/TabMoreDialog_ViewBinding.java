@@ -29,7 +29,7 @@ public class TabMoreDialog_ViewBinding implements Unbinder {
         View view;
         target.ryMore = Utils.findRequiredViewAsType(source, R.id.ry_more, "field 'ryMore'", RecyclerView.class);
         target.ryMine = Utils.findRequiredViewAsType(source, R.id.ry_mine, "field 'ryMine'", MyRecyclerView.class);
-        view = Utils.findRequiredView(source, 2131296364, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
         view7f09006c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
