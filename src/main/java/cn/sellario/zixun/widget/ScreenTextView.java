@@ -28,7 +28,6 @@ public class ScreenTextView extends AppCompatTextView implements Checkable {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundRectImageView, defStyleAttr, 0);
         TypedValue typedValue = new TypedValue();
-        typedValue.equals(mChecked);
         ischeck  = a.getValue(R.styleable.RoundRectImageView_corners, typedValue);
         a.recycle();
     }
