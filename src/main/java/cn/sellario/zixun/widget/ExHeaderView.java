@@ -285,16 +285,16 @@ public class ExHeaderView extends LinearLayout {
      * right after each call.
      */
     public void setBanner(List<BannerBean> items) {
-        List<View> view = new ArrayList<>();
+        List<View> views = new ArrayList<>();
         for (BannerBean item : items) {
             ImageView imageView = new ImageView(context);
             imageView.setBackgroundColor(context.getResources().getColor(R.color.backgound));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GlideUtil.display(context, imageView, "http://files.example:8087/Account/GetFileImage?fileId=" + item.getImageUrl());
-            view.add(imageView);
+            views.add(imageView);
         }
 
-        vpBanner.setAdapter(new SimpleCirclePageAdapter(view));
+        vpBanner.setAdapter(new SimpleCirclePageAdapter(views));
         vpBanner.startAutoScroll();
     }
 

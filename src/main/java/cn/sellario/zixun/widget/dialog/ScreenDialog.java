@@ -39,7 +39,7 @@ public class ScreenDialog extends BaseDialog {
      * Only the exact value "Brand_Screen" selects the three-section layout; any other value, null
      * included, gives the two-section one.
      */
-    private String TYPE;
+    private String type;
     private List<String> list = new ArrayList<>();
 
     public ScreenDialog(FragmentActivity activity) {
@@ -62,10 +62,10 @@ public class ScreenDialog extends BaseDialog {
 
 
     /**
-     * Must be called before the list setters, because they read TYPE to choose the section titles.
+     * Must be called before the list setters, because they read type to choose the section titles.
      */
     public void setType(String type) {
-        this.TYPE = type;
+        this.type = type;
     }
 
 
@@ -87,7 +87,7 @@ public class ScreenDialog extends BaseDialog {
                 // The event is posted only after at least one list setter has run; otherwise
                 // confirm just closes.
                 if (!list.isEmpty()) {
-                    if ("Brand_Screen".equals(TYPE)) {
+                    if ("Brand_Screen".equals(type)) {
                         MessageEvent messageEvent = new MessageEvent("Brand_Screen");
                         // Three values, such as "a,b,c", in Brand_Screen mode; the other mode
                         // sends only two, such as "a,b".
@@ -119,7 +119,7 @@ public class ScreenDialog extends BaseDialog {
         classTypeBeanList1.add(0, classTypeBean);
         classAdapter.setClassTypeBeanList1(classTypeBeanList1);
         if (classTypeBeanList1 != null) {
-            if ("Brand_Screen".equals(TYPE)) {
+            if ("Brand_Screen".equals(type)) {
                 list.add("展会类型");
             } else {
                 list.add("主题类型");
@@ -140,7 +140,7 @@ public class ScreenDialog extends BaseDialog {
         classTypeBeanList2.add(0, classTypeBean);
         classAdapter.setClassTypeBeanList2(classTypeBeanList2);
         if (classTypeBeanList2 != null) {
-            if ("Brand_Screen".equals(TYPE)) {
+            if ("Brand_Screen".equals(type)) {
                 list.add("行业分类");
             } else {
                 list.add("产品分类");
