@@ -286,7 +286,7 @@ public class MinePresenter {
                 .compose(iMessageSwitchView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iMessageSwitchView, false) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
+                    public void onSuccess(Object result) {
                         iMessageSwitchView.switchSuccess(status);
                     }
 
@@ -432,9 +432,9 @@ public class MinePresenter {
     }
 
     //获取问卷调查数据
-    public void getQuestionnaire(final IQuestionView iQuestionView, final String templateId, final String exhibitionId) {
+    public void getQuestionnaire(final IQuestionView iQuestionView, final String exhibitionId, final String themeType) {
         ServiceFactory.getInstance().createService(MineSeivice.class)
-                .getQuestionnaire(new QuestionResp(templateId, exhibitionId))
+                .getQuestionnaire(new QuestionResp(exhibitionId, themeType))
                 .compose(TransformUtil.<List<QuestionBean>>defaultSchedulers())
                 .compose(iQuestionView.<List<QuestionBean>>bind())
                 .subscribe(new HttpResultSubscriber<List<QuestionBean>>(iQuestionView, false) {
@@ -468,14 +468,14 @@ public class MinePresenter {
     }
 
     //预约参展
-    public void saveBoothRegist(final IBoothSaveSuccessView iBoothSaveSuccessView, String companyName, String contact, String phone,
-                                String email, String address, String province, String city, String district,
-                                String boothId, String industry, String remark) {
+    public void saveBoothRegist(final IBoothSaveSuccessView iBoothSaveSuccessView, String exhibitionId, String themeType, String linkName,
+                                String position, String companyName, String addr, String phone, String email,
+                                String tel, String productScope, String boothType) {
         // The eleven strings are passed to BoothInputBean in this exact order. Since they are all
         // Strings, swapping two arguments still compiles but sends the wrong fields.
         ServiceFactory.getInstance().createService(MineSeivice.class)
-                .saveBoothRegist(new BoothRegisterResp(new BoothInputBean(companyName, contact, phone, email,
-                        address, province, city, district, boothId, industry, remark)))
+                .saveBoothRegist(new BoothRegisterResp(new BoothInputBean(exhibitionId, themeType, linkName, position,
+                        companyName, addr, phone, email, tel, productScope, boothType)))
                 .compose(TransformUtil.<Object>defaultSchedulers())
                 .compose(iBoothSaveSuccessView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iBoothSaveSuccessView, true) {
@@ -510,18 +510,18 @@ public class MinePresenter {
     }
 
     //保存发票信息
-    public void saveInvoice(final IInvoiceView iInvoiceView, String invoiceTitle, String taxNumber, String bank,
-                            String account, String address, String phone, String email, String invoiceType, String remark) {
+    public void saveInvoice(final IInvoiceView iInvoiceView, String companyName, String linkMan, String invoiceType,
+                            String dutyCode, String addr, String accountName, String bankName, String bankAccount, String legalPerson) {
         // The nine strings are passed to InvoiceResp in this order. The compiler does not catch
         // swapped arguments because they share one type.
         ServiceFactory.getInstance().createService(MineSeivice.class)
-                .saveInvoice(new AddInvoiceResp(new InvoiceResp(invoiceTitle, taxNumber, bank, account,
-                        address, phone, email, invoiceType, remark)))
+                .saveInvoice(new AddInvoiceResp(new InvoiceResp(companyName, linkMan, invoiceType, dutyCode,
+                        addr, accountName, bankName, bankAccount, legalPerson)))
                 .compose(TransformUtil.<Object>defaultSchedulers())
                 .compose(iInvoiceView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iInvoiceView, true) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
+                    public void onSuccess(Object result) {
                         iInvoiceView.saveSuccessView();
                     }
 
@@ -553,17 +553,17 @@ public class MinePresenter {
     }
 
     //保存电子名片
-    public void saveCompanyCard(final IAddCardView iAddCardView, String realName, String company, String position, String mobile, final int indexType) {
+    public void saveCompanyCard(final IAddCardView iAddCardView, String companyCardId, String cardName, String phone, String entityState, final int position) {
         ServiceFactory.getInstance().createService(MineSeivice.class)
-                .saveCompanyCard(new AddCardResp(realName, company, position, mobile))
+                .saveCompanyCard(new AddCardResp(companyCardId, cardName, phone, entityState))
                 .compose(TransformUtil.<Object>defaultSchedulers())
                 .compose(iAddCardView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iAddCardView, true) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
-                        // indexType is not sent to the server. It is captured and echoed back so
+                    public void onSuccess(Object result) {
+                        // position is not sent to the server. It is captured and echoed back so
                         // the caller knows which entry was saved.
-                        iAddCardView.saveCardSuccess(indexType);
+                        iAddCardView.saveCardSuccess(position);
                     }
 
                     @Override
@@ -612,14 +612,14 @@ public class MinePresenter {
     }
 
     //保存参展设计信息
-    public void saveDesignChart(final IDesignView iDesignView, String realName, String company, String position, String mobile) {
+    public void saveDesignChart(final IDesignView iDesignView, String exhibitionId, String boothId, String chartName, String fileId) {
         ServiceFactory.getInstance().createService(MineSeivice.class)
-                .saveDesignChart(new AddDesignResp(new DesignBean(realName, company, position, mobile)))
+                .saveDesignChart(new AddDesignResp(new DesignBean(exhibitionId, boothId, chartName, fileId)))
                 .compose(TransformUtil.<Object>defaultSchedulers())
                 .compose(iDesignView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iDesignView, true) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
+                    public void onSuccess(Object result) {
                         iDesignView.saveSuccess();
                     }
 
@@ -663,7 +663,7 @@ public class MinePresenter {
                     }
 
                     @Override
-                    public void onSuccess(Object aBoolean) {
+                    public void onSuccess(Object result) {
 
                     }
                 });
@@ -833,7 +833,7 @@ public class MinePresenter {
                 .compose(iDetailView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iDetailView, false) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
+                    public void onSuccess(Object result) {
                         iDetailView.saveCollectSuccess();
                     }
 
@@ -853,7 +853,7 @@ public class MinePresenter {
                 .compose(iDetailView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iDetailView, false) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
+                    public void onSuccess(Object result) {
                         iDetailView.deleCollectSuccess();
                     }
 
@@ -882,16 +882,16 @@ public class MinePresenter {
     }
 
     //保存评论信息
-    public void saveComment(final IDiscussView iDiscussView, String content, String remark, String module) {
+    public void saveComment(final IDiscussView iDiscussView, String dataId, String commentType, String content) {
         // The view gets the DiscussBean returned by the server, not the content that was sent.
         ServiceFactory.getInstance().createService(MainService.class)
-                .saveComment(new AddCommentResp(content, remark, module))
+                .saveComment(new AddCommentResp(dataId, commentType, content))
                 .compose(TransformUtil.<DiscussBean>defaultSchedulers())
                 .compose(iDiscussView.<DiscussBean>bind())
                 .subscribe(new HttpResultSubscriber<DiscussBean>(iDiscussView, true) {
                     @Override
-                    public void onSuccess(DiscussBean o) {
-                        iDiscussView.saveCommentSuccess(o);
+                    public void onSuccess(DiscussBean discussBean) {
+                        iDiscussView.saveCommentSuccess(discussBean);
                     }
 
                     @Override
@@ -919,17 +919,17 @@ public class MinePresenter {
     }
 
     //删除我的产品信息
-    public void delProduct(final IAddProductView iAddProductView, AddProductResp addNewsResp, final int indexType) {
+    public void delProduct(final IAddProductView iAddProductView, AddProductResp addProductResp, final int position) {
         // Deletion is sent through addProduct, the same call used for adding. The contents of
-        // addNewsResp decide what happens; indexType is only echoed back to the view.
+        // addProductResp decide what happens; position is only echoed back to the view.
         ServiceFactory.getInstance().createService(MineSeivice.class)
-                .addProduct(addNewsResp)
+                .addProduct(addProductResp)
                 .compose(TransformUtil.<Object>defaultSchedulers())
                 .compose(iAddProductView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iAddProductView, false) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
-                        iAddProductView.delSuccess(indexType);
+                    public void onSuccess(Object result) {
+                        iAddProductView.delSuccess(position);
                     }
 
                     @Override
@@ -939,14 +939,14 @@ public class MinePresenter {
     }
 
     //添加产品信息
-    public void addProduct(final IAddProductView iAddProductView, AddProductResp addNewsResp) {
+    public void addProduct(final IAddProductView iAddProductView, AddProductResp addProductResp) {
         ServiceFactory.getInstance().createService(MineSeivice.class)
-                .addProduct(addNewsResp)
+                .addProduct(addProductResp)
                 .compose(TransformUtil.<Object>defaultSchedulers())
                 .compose(iAddProductView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iAddProductView, false) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
+                    public void onSuccess(Object result) {
                         iAddProductView.saveSuccess();
                     }
 
@@ -957,17 +957,17 @@ public class MinePresenter {
     }
 
     //删除我的品牌信息
-    public void delBrand(final IAddBrandView iAddBrandView, AddBrandResp addBrandResp, final int indexType) {
+    public void delBrand(final IAddBrandView iAddBrandView, AddBrandResp addBrandResp, final int position) {
         // Deletion is sent through addBrand, the same call used for adding. The contents of
-        // addBrandResp decide the action; indexType is only echoed back.
+        // addBrandResp decide the action; position is only echoed back.
         ServiceFactory.getInstance().createService(MineSeivice.class)
                 .addBrand(addBrandResp)
                 .compose(TransformUtil.<Object>defaultSchedulers())
                 .compose(iAddBrandView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iAddBrandView, false) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
-                        iAddBrandView.delSuccess(indexType);
+                    public void onSuccess(Object result) {
+                        iAddBrandView.delSuccess(position);
                     }
 
                     @Override
@@ -984,7 +984,7 @@ public class MinePresenter {
                 .compose(iAddBrandView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iAddBrandView, false) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
+                    public void onSuccess(Object result) {
                         iAddBrandView.saveSuccess();
                     }
 
@@ -1023,7 +1023,7 @@ public class MinePresenter {
                 .compose(iEditNewsView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iEditNewsView, flag) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
+                    public void onSuccess(Object result) {
                         iEditNewsView.delNewsSuccess(position);
                     }
 
@@ -1042,7 +1042,7 @@ public class MinePresenter {
                 .compose(iEditNewsView.<Object>bind())
                 .subscribe(new HttpResultSubscriber<Object>(iEditNewsView, flag) {
                     @Override
-                    public void onSuccess(Object aBoolean) {
+                    public void onSuccess(Object result) {
                         iEditNewsView.addNewsSuccess();
                     }
 
@@ -1233,10 +1233,10 @@ public class MinePresenter {
     }
 
     //获取分类列表
-    public void getNewsPager(final IHomeView iHomeView, String leve) {
-        // Uses MainService. The level string is passed unchanged in ClassResp.
+    public void getNewsPager(final IHomeView iHomeView, String newsType) {
+        // Uses MainService. The news type is passed unchanged in ClassResp.
         ServiceFactory.getInstance().createService(MainService.class)
-                .getNewsPager(new ClassResp(leve))
+                .getNewsPager(new ClassResp(newsType))
                 .compose(TransformUtil.<List<ClassBean>>defaultSchedulers())
                 .compose(iHomeView.<List<ClassBean>>bind())
                 .subscribe(new HttpResultSubscriber<List<ClassBean>>(iHomeView, false) {
