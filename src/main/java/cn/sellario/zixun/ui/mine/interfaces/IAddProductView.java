@@ -3,9 +3,9 @@ package cn.sellario.zixun.ui.mine.interfaces;
 import cn.sellario.zixun.base.IBaseView;
 
 /**
- * View for saving a product; delSuccess passes back an int type.
+ * View for saving a product; delSuccess passes back the position.
  */
 public interface IAddProductView extends IBaseView{
     void saveSuccess();
-    void delSuccess(int type);
+    void delSuccess(int position);
 }

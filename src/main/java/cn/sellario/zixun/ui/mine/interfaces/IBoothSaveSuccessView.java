@@ -6,5 +6,5 @@ import cn.sellario.zixun.base.IBaseView;
  * View told when a booth save succeeds; the result arrives as an untyped Object.
  */
 public interface IBoothSaveSuccessView extends IBaseView {
-    void saveSuccess(Object o);
+    void saveSuccess(Object result);
 }

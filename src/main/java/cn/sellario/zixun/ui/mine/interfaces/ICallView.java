@@ -6,5 +6,5 @@ import cn.sellario.zixun.base.IBaseView;
  * View that receives a single string result on success.
  */
 public interface ICallView extends IBaseView {
-    void getSuccess(String string);
+    void getSuccess(String phone);
 }

@@ -7,6 +7,6 @@ import cn.sellario.zixun.bean.InvoiceBean;
  * View that receives one invoice and is also told when a save succeeds.
  */
 public interface IInvoiceView extends IBaseView {
-    void getInvoiceSuccess(InvoiceBean invoiceBeans);
+    void getInvoiceSuccess(InvoiceBean invoiceBean);
     void saveSuccessView();
 }

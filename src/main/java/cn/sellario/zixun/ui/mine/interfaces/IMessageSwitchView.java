@@ -3,8 +3,8 @@ package cn.sellario.zixun.ui.mine.interfaces;
 import cn.sellario.zixun.base.IBaseView;
 
 /**
- * View told when a message switch changes, with an int code reported.
+ * View told when a message switch changes, with the status that was saved.
  */
 public interface IMessageSwitchView extends IBaseView {
-    void switchSuccess(int code);
+    void switchSuccess(int status);
 }

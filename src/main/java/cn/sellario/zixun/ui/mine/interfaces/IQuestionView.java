@@ -10,6 +10,6 @@ import java.util.List;
  * View that receives the question list and, after saving, a SaveRegisterBean.
  */
 public interface IQuestionView extends IBaseView{
-    void getQuestionSuccess(List<QuestionBean> bean);
+    void getQuestionSuccess(List<QuestionBean> list);
     void saveSuccess(SaveRegisterBean bean);
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * View that receives the list of activities returned on success.
  */
 public interface ISignActView extends IBaseView {
-    void getSuccess(List<RegisterActivityBean> bean);
+    void getSuccess(List<RegisterActivityBean> list);
 }
