@@ -92,10 +92,10 @@ public class BuyerFragment extends BaseFragment implements IMessageSwitchView {
                 break;
             case R.id.rl_setting:
                 //设置
-                Bundle bd6 = new Bundle();
-                bd6.putString("type", "buyer_setting_config");
+                Bundle settingBundle = new Bundle();
+                settingBundle.putString("type", "buyer_setting_config");
                 // Request code 19 identifies the result coming back from the settings screen.
-                openActivityForResult(SettingActivity.class, 19, bd6);
+                openActivityForResult(SettingActivity.class, 19, settingBundle);
                 break;
             case R.id.rl_order:
                 //我的订单

@@ -85,11 +85,11 @@ public class ProductCollectionFragment extends BaseFragment implements ICollectP
         recyclerView.addOnScrollListener(mOnScrollListener);
         productAdapter.setOnItemClickListener(new ProductAdapter.OnItemClickListener() {
             @Override
-            public void itemClick(int i) {
+            public void itemClick(int position) {
                 Bundle bundle = new Bundle();
                 // The index is read from the adapter's own data list, not from the header
                 // wrapper's position.
-                bundle.putString("id",productAdapter.getDatas().get(i).getProductId());
+                bundle.putString("id",productAdapter.getDatas().get(position).getProductId());
                 openActivity(ProductDetailActivity.class,bundle);
             }
 

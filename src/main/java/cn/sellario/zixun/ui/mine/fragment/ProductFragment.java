@@ -93,8 +93,8 @@ public class ProductFragment extends BaseFragment implements IProductListView, I
         recyclerView.addOnScrollListener(mOnScrollListener);
         productAdapter.setOnItemClickListener(new ProductAdapter.OnItemClickListener() {
             @Override
-            public void itemClick(int i) {
-                ProductBean productBean = productAdapter.getDatas().get(i);
+            public void itemClick(int position) {
+                ProductBean productBean = productAdapter.getDatas().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", productBean.getProductId());
                 openActivity(ProductDetailActivity.class,bundle);

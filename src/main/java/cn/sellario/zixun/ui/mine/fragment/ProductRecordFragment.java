@@ -151,20 +151,20 @@ public class ProductRecordFragment extends BaseFragment implements ICollectProdu
     private View.OnClickListener mFooterClick = v -> getData(false);
 
     @Override
-    public void getProductSuccess(List<ProductBean> bannerBeans) {
+    public void getProductSuccess(List<ProductBean> productBeans) {
         // A null list leaves the footer and listener unchanged.
-        if (bannerBeans == null) {
+        if (productBeans == null) {
             return;
         }
         // Page 1 replaces the data and decides the empty view; later pages append.
         if (pageNum == 1) {
-            if (bannerBeans.size() == 0) {
+            if (productBeans.size() == 0) {
                 tvEmpty.setVisibility(View.VISIBLE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView,  LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
 
 
-            } else if (bannerBeans.size() < 10) {
+            } else if (productBeans.size() < 10) {
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -177,12 +177,12 @@ public class ProductRecordFragment extends BaseFragment implements ICollectProdu
                 tvEmpty.setVisibility(View.GONE);
 
             }
-            productAdapter.updateData(bannerBeans);
+            productAdapter.updateData(productBeans);
         } else {
-            if (bannerBeans.size() == 0) {
+            if (productBeans.size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView,  LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (bannerBeans.size() < 10) {
+            } else if (productBeans.size() < 10) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
@@ -191,7 +191,7 @@ public class ProductRecordFragment extends BaseFragment implements ICollectProdu
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
 
-            productAdapter.update(bannerBeans);
+            productAdapter.update(productBeans);
         }
     }
 }
