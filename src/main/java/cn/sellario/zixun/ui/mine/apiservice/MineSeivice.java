@@ -248,7 +248,7 @@ public interface MineSeivice {
     Observable<HttpResult<AboutBean>> getOrgRemark(@Body UserResp bean);
 
     /**
-     * Despite the name, this emits ClassBean items. getNewsList below is the call that returns
+     * Despite the name, this emits ClassBean items. getNewsList above is the call that returns
      * NewsBean.
      */
     @POST("News/GetNewsPager")
