@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.BrandAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseFragment;
 import cn.sellario.zixun.bean.BrandBean;
 import cn.sellario.zixun.ui.mine.interfaces.ICollectBrandView;
@@ -104,7 +105,7 @@ public class BrandCollectionFragment extends BaseFragment implements ICollectBra
             super.onLoadNextPage(view);
             // Fewer than 10 loaded items means the first page was short, so there is no next page
             // to ask for.
-            if (brandAdapter.getDatas().size() < 10)//不够一页，不显示
+            if (brandAdapter.getDatas().size() < StringConfig.PAGE_SIZE)//不够一页，不显示
                 return;
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             // A footer still in Loading means a page request is pending; asking again would skip a
@@ -119,10 +120,10 @@ public class BrandCollectionFragment extends BaseFragment implements ICollectBra
             if (NetworkUtil.isConnected(mActivity)) {
                 // loading more
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
                 //the network maybe have some problems！
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
@@ -145,7 +146,7 @@ public class BrandCollectionFragment extends BaseFragment implements ICollectBra
                 // With no scroll listener, scrolling to the bottom sends no more requests until
                 // the next refresh adds it back.
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {//有数据，但不足一页
+            } else if (list.size() < StringConfig.PAGE_SIZE) {//有数据，但不足一页
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -162,7 +163,7 @@ public class BrandCollectionFragment extends BaseFragment implements ICollectBra
             if (list.size() == 0) {//我是有底线的
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {
+            } else if (list.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {

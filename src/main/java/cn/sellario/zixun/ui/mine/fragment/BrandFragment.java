@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ShopAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseFragment;
 import cn.sellario.zixun.bean.BrandBean;
 import cn.sellario.zixun.bean.PagerBean;
@@ -126,7 +127,7 @@ public class BrandFragment extends BaseFragment implements IBrandListView, IAddB
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
             // Fewer than 10 items means the first page was short, so no next page is asked for.
-            if (shopAdapter.getDatas().size() < 10)//不够一页，不显示
+            if (shopAdapter.getDatas().size() < StringConfig.PAGE_SIZE)//不够一页，不显示
                 return;
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             // Skip while a request is pending, so a page number is not used twice.
@@ -140,10 +141,10 @@ public class BrandFragment extends BaseFragment implements IBrandListView, IAddB
             if (NetworkUtil.isConnected(mActivity)) {
                 // loading more
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
                 //the network maybe have some problems！
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
@@ -163,7 +164,7 @@ public class BrandFragment extends BaseFragment implements IBrandListView, IAddB
                 tvEmpty.setVisibility(View.VISIBLE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {//有数据，但不足一页
+            } else if (list.size() < StringConfig.PAGE_SIZE) {//有数据，但不足一页
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -179,7 +180,7 @@ public class BrandFragment extends BaseFragment implements IBrandListView, IAddB
             if (list.size() == 0) {//我是有底线的
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {
+            } else if (list.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {

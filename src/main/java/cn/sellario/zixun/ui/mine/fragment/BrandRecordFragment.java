@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.BrandAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseFragment;
 import cn.sellario.zixun.bean.BrandBean;
 import cn.sellario.zixun.ui.mine.interfaces.ICollectBrandView;
@@ -96,7 +97,7 @@ public class BrandRecordFragment extends BaseFragment implements ICollectBrandVi
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
             // Fewer than 10 items means there are no more pages.
-            if (brandAdapter.getDatas().size() < 10)//不够一页，不显示
+            if (brandAdapter.getDatas().size() < StringConfig.PAGE_SIZE)//不够一页，不显示
                 return;
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             // A pending request blocks a second one, so a page is not skipped.
@@ -110,10 +111,10 @@ public class BrandRecordFragment extends BaseFragment implements ICollectBrandVi
             if (NetworkUtil.isConnected(mActivity)) {
                 // loading more
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
                 //the network maybe have some problems！
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
@@ -133,7 +134,7 @@ public class BrandRecordFragment extends BaseFragment implements ICollectBrandVi
                 tvEmpty.setVisibility(View.VISIBLE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {//有数据，但不足一页
+            } else if (list.size() < StringConfig.PAGE_SIZE) {//有数据，但不足一页
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -150,7 +151,7 @@ public class BrandRecordFragment extends BaseFragment implements ICollectBrandVi
             if (list.size() == 0) {//我是有底线的
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {
+            } else if (list.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {

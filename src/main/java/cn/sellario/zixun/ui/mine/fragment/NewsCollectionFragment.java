@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.NewsAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseFragment;
 import cn.sellario.zixun.bean.NewsBean;
 import cn.sellario.zixun.ui.home.activity.NewsDetailActivity;
@@ -52,7 +53,7 @@ public class NewsCollectionFragment extends BaseFragment implements ICollectNews
             super.onLoadNextPage(view);
             // Fewer than 10 items in total means only one short page exists, so no next page is
             // requested.
-            if (newsAdapter.getDatas().size() < 10) {
+            if (newsAdapter.getDatas().size() < StringConfig.PAGE_SIZE) {
                 return;
             }
             //底部Loading状态判定
@@ -66,11 +67,11 @@ public class NewsCollectionFragment extends BaseFragment implements ICollectNews
             if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10,
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE,
                         LoadingFooter.State.Loading, null);
             } else {
                 //网络不好
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10,
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE,
                         LoadingFooter.State.NetWorkError, mFooterClick);
             }
 
@@ -153,7 +154,7 @@ public class NewsCollectionFragment extends BaseFragment implements ICollectNews
             } else {
                 // A short first page is also the last one: show the end footer and stop listening
                 // for scroll.
-                if (list.size() < 10) {
+                if (list.size() < StringConfig.PAGE_SIZE) {
                     tvEmpty.setVisibility(View.GONE);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -174,7 +175,7 @@ public class NewsCollectionFragment extends BaseFragment implements ICollectNews
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
-                if (list.size() < 10) {
+                if (list.size() < StringConfig.PAGE_SIZE) {
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 } else {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.NewsAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseFragment;
 import cn.sellario.zixun.bean.NewsBean;
 import cn.sellario.zixun.ui.home.activity.NewsDetailActivity;
@@ -106,7 +107,7 @@ public class NewsRecordFragment extends BaseFragment implements ICollectNewsView
             super.onLoadNextPage(view);
             // Fewer than ten items means the first page was already short, so there is nothing
             // more to fetch.
-            if (newsAdapter.getDatas().size() < 10){
+            if (newsAdapter.getDatas().size() < StringConfig.PAGE_SIZE){
                 return;
             }
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
@@ -123,9 +124,9 @@ public class NewsRecordFragment extends BaseFragment implements ICollectNewsView
                 //loading more
 
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
@@ -149,7 +150,7 @@ public class NewsRecordFragment extends BaseFragment implements ICollectNewsView
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }else{
-                if (newsBeans.size() < 10){
+                if (newsBeans.size() < StringConfig.PAGE_SIZE){
                     tvEmpty.setVisibility(View.GONE);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -167,7 +168,7 @@ public class NewsRecordFragment extends BaseFragment implements ICollectNewsView
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }else{
-                if (newsBeans.size() < 10){
+                if (newsBeans.size() < StringConfig.PAGE_SIZE){
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 }else{

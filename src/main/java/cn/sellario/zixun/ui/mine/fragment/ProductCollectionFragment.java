@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ProductAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseFragment;
 import cn.sellario.zixun.bean.ProductBean;
 import cn.sellario.zixun.ui.mine.interfaces.ICollectProductView;
@@ -116,7 +117,7 @@ public class ProductCollectionFragment extends BaseFragment implements ICollectP
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
             // The threshold of ten matches the page size checked in getProductSuccess.
-            if (productAdapter.getDatas().size() < 10){
+            if (productAdapter.getDatas().size() < StringConfig.PAGE_SIZE){
                 return;
             }
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
@@ -132,9 +133,9 @@ public class ProductCollectionFragment extends BaseFragment implements ICollectP
                 //loading more
 
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
@@ -158,7 +159,7 @@ public class ProductCollectionFragment extends BaseFragment implements ICollectP
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }else{
-                if (productBeans.size() < 10){
+                if (productBeans.size() < StringConfig.PAGE_SIZE){
                     tvEmpty.setVisibility(View.GONE);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -175,7 +176,7 @@ public class ProductCollectionFragment extends BaseFragment implements ICollectP
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }else{
-                if (productBeans.size() < 10){
+                if (productBeans.size() < StringConfig.PAGE_SIZE){
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 }else{

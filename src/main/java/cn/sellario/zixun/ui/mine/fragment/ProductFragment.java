@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ProductAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseFragment;
 import cn.sellario.zixun.bean.PagerBean;
 import cn.sellario.zixun.bean.ProductBean;
@@ -135,7 +136,7 @@ public class ProductFragment extends BaseFragment implements IProductListView, I
             super.onLoadNextPage(view);
             // Skips load-more when the list holds fewer than ten items, since the first page was
             // already the last.
-            if (productAdapter.getDatas().size() < 10){
+            if (productAdapter.getDatas().size() < StringConfig.PAGE_SIZE){
                 return;
             }
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
@@ -150,9 +151,9 @@ public class ProductFragment extends BaseFragment implements IProductListView, I
                 //loading more
 
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
@@ -175,7 +176,7 @@ public class ProductFragment extends BaseFragment implements IProductListView, I
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }else{
-                if (productBeans.size() < 10){
+                if (productBeans.size() < StringConfig.PAGE_SIZE){
                     tvEmpty.setVisibility(View.GONE);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -192,7 +193,7 @@ public class ProductFragment extends BaseFragment implements IProductListView, I
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }else{
-                if (productBeans.size() < 10){
+                if (productBeans.size() < StringConfig.PAGE_SIZE){
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 }else{

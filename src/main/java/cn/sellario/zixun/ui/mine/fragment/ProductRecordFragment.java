@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ProductAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseFragment;
 import cn.sellario.zixun.bean.ProductBean;
 import cn.sellario.zixun.ui.mine.interfaces.ICollectProductView;
@@ -122,7 +123,7 @@ public class ProductRecordFragment extends BaseFragment implements ICollectProdu
             super.onLoadNextPage(view);
             // Fewer than 10 items means the first page was already the last, so there is nothing
             // more to load.
-            if (productAdapter.getDatas().size() < 10) {
+            if (productAdapter.getDatas().size() < StringConfig.PAGE_SIZE) {
                 return;
             }
 
@@ -137,9 +138,9 @@ public class ProductRecordFragment extends BaseFragment implements ICollectProdu
             if (state != LoadingFooter.State.NetWorkError) pageNum = pageNum + 1;
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
 
             }
         }
@@ -164,7 +165,7 @@ public class ProductRecordFragment extends BaseFragment implements ICollectProdu
                 recyclerView.removeOnScrollListener(mOnScrollListener);
 
 
-            } else if (productBeans.size() < 10) {
+            } else if (productBeans.size() < StringConfig.PAGE_SIZE) {
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -182,7 +183,7 @@ public class ProductRecordFragment extends BaseFragment implements ICollectProdu
             if (productBeans.size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView,  LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (productBeans.size() < 10) {
+            } else if (productBeans.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
