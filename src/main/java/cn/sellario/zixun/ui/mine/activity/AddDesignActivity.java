@@ -119,7 +119,7 @@ public class AddDesignActivity extends BaseActivity implements IUploadView, IDes
                 if (list != null)
                     list.clear();
 
-                GlideUtil.display(this, ivThumb, "drawable://2131230970");
+                GlideUtil.display(this, ivThumb, "drawable://" + R.drawable.ic_design_default);
                 break;
             case R.id.tv_submit:
                 // Submit needs a picked image; otherwise it does nothing.

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.DesignAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.DesignPictureBean;
 import cn.sellario.zixun.ui.mine.interfaces.IDesignView;
@@ -109,9 +110,9 @@ public class DesignListActivity extends BaseActivity implements IDesignView {
             if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };

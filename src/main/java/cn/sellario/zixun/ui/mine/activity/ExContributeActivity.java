@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ContributeAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.MessageEvent;
 import cn.sellario.zixun.bean.NewsBean;
@@ -141,7 +142,7 @@ public class ExContributeActivity extends BaseActivity implements IMyNewsView, I
             super.onLoadNextPage(view);
             // Fewer than 10 loaded items means page 1 was already the last page, so no further
             // request is made.
-            if (contributeAdapter.getDatas().size() < 10) {
+            if (contributeAdapter.getDatas().size() < StringConfig.PAGE_SIZE) {
                 return;
             }
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
@@ -154,9 +155,9 @@ public class ExContributeActivity extends BaseActivity implements IMyNewsView, I
             if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
@@ -180,7 +181,7 @@ public class ExContributeActivity extends BaseActivity implements IMyNewsView, I
             if (datas != null && datas.size() != 0) {
                 // A short first page, for example 7 items, is treated as the whole list: the
                 // footer shows TheEnd and scroll loading stops.
-                if (datas.size() < 10) {
+                if (datas.size() < StringConfig.PAGE_SIZE) {
                     tvEmpty.setVisibility(View.GONE);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -200,7 +201,7 @@ public class ExContributeActivity extends BaseActivity implements IMyNewsView, I
         } else {
             // A full page of 10 keeps paging; anything shorter ends it after appending whatever
             // arrived.
-            if (datas != null && datas.size() >= 10) {
+            if (datas != null && datas.size() >= StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 contributeAdapter.update(datas);
             } else {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ExAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.RegisterThemeBean;
 import cn.sellario.zixun.ui.exhibition.activity.PreRegisterActivity;
@@ -145,11 +146,9 @@ public class ExListActivity extends BaseActivity implements IRegisterThemeView {
 
       if (NetworkUtil.isConnected(getContext())) {
         getData(false);
-        // The 10 here matches the page size used in getRegisterTheme to decide whether more pages
-        // exist.
-        RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+        RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
       } else {
-        RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+        RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
       }
 
     }
@@ -190,7 +189,7 @@ public class ExListActivity extends BaseActivity implements IRegisterThemeView {
 
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
           recyclerView.removeOnScrollListener(mOnScrollListener);
-        } else if (data.size() < 10) {
+        } else if (data.size() < StringConfig.PAGE_SIZE) {
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
           recyclerView.removeOnScrollListener(mOnScrollListener);
         } else {

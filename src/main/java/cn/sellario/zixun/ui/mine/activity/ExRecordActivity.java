@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.RecordAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.RecordBean;
 import cn.sellario.zixun.ui.mine.interfaces.IExRecordView;
@@ -106,7 +107,7 @@ public class ExRecordActivity extends BaseActivity implements IExRecordView {
       super.onLoadNextPage(view);
       // Fewer than 10 loaded items means the first page was already short, so no further page is
       // requested.
-      if (recordAdapter.getDatas().size() < 10) {
+      if (recordAdapter.getDatas().size() < StringConfig.PAGE_SIZE) {
         return;
       }
       LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
@@ -120,10 +121,9 @@ public class ExRecordActivity extends BaseActivity implements IExRecordView {
 
       if (NetworkUtil.isConnected(getContext())) {
         getData(false);
-        // The 10 is the page size that getExRecordSuccess compares against.
-        RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+        RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
       } else {
-        RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+        RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
       }
     }
   };
@@ -145,7 +145,7 @@ public class ExRecordActivity extends BaseActivity implements IExRecordView {
 
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
           recyclerView.removeOnScrollListener(mOnScrollListener);
-        } else if (data.size() < 10) {
+        } else if (data.size() < StringConfig.PAGE_SIZE) {
           tvEmpty.setVisibility(View.GONE);
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
           recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -164,7 +164,7 @@ public class ExRecordActivity extends BaseActivity implements IExRecordView {
 
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
           recyclerView.removeOnScrollListener(mOnScrollListener);
-        } else if (data.size() < 10) {
+        } else if (data.size() < StringConfig.PAGE_SIZE) {
           RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
           recyclerView.removeOnScrollListener(mOnScrollListener);
         } else {

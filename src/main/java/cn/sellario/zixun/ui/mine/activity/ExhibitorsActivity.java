@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ExhibitorAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.CompanyCardBean;
 import cn.sellario.zixun.ui.mine.interfaces.ICompanyCardView;
@@ -118,9 +119,9 @@ public class ExhibitorsActivity extends BaseActivity implements ICompanyCardView
             if (state != LoadingFooter.State.NetWorkError) pageNum++;
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, v -> getData(false));
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, v -> getData(false));
             }
         }
     };
@@ -141,7 +142,7 @@ public class ExhibitorsActivity extends BaseActivity implements ICompanyCardView
     @Override
     public void getCardSuccess(List<CompanyCardBean> list) {
         // Fewer than 10 cards is the last page.
-        boolean last = list.size() < 10;
+        boolean last = list.size() < StringConfig.PAGE_SIZE;
         if (last) {
             recyclerView.removeOnScrollListener(mOnScrollListener);
         }

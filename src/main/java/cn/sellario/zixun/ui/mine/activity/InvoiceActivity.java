@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.InvoiceAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.InvoiceBean;
 import cn.sellario.zixun.ui.mine.interfaces.IInvoiceView;
@@ -119,7 +120,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
             super.onLoadNextPage(view);
             // Fewer than 10 items means the first page was already short, so there is nothing more
             // to load.
-            if (invoiceAdapter.getDatas().size() < 10) {
+            if (invoiceAdapter.getDatas().size() < StringConfig.PAGE_SIZE) {
                 return;
             }
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
@@ -134,12 +135,11 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
             if (state != LoadingFooter.State.NetWorkError) pageNum = pageNum + 1;
             if (NetworkUtil.isConnected(getContext())) {
                 getData(false);
-                // 10 is the page size shared with the size checks below.
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
                 // Offline: the footer shows a network error and a tap on it retries through
                 // mFooterClick.
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
@@ -161,7 +161,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
                 tvEmpty.setVisibility(View.VISIBLE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {
+            } else if (list.size() < StringConfig.PAGE_SIZE) {
                 //the end
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
@@ -178,7 +178,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
                 //the end
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {
+            } else if (list.size() < StringConfig.PAGE_SIZE) {
                 //the end
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -228,7 +228,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
                 // With no invoice the list always takes this branch or the next one, so paging
                 // stops here.
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {
+            } else if (list.size() < StringConfig.PAGE_SIZE) {
                 //the end
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
@@ -245,7 +245,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
                 //the end
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {
+            } else if (list.size() < StringConfig.PAGE_SIZE) {
                 //the end
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);

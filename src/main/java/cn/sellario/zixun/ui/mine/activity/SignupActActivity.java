@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.sellario.base.utils.NetworkUtil;
 import cn.sellario.zixun.R;
 import cn.sellario.zixun.adapter.ActivityAdapter;
+import cn.sellario.zixun.app.StringConfig;
 import cn.sellario.zixun.base.BaseActivity;
 import cn.sellario.zixun.bean.RegisterActivityBean;
 import cn.sellario.zixun.ui.mine.interfaces.ISignActView;
@@ -139,11 +140,10 @@ public class SignupActActivity extends BaseActivity implements ISignActView{
             if (NetworkUtil.isConnected(getContext())) {
                 // loading more
                 getData(false);
-                // The 10 here matches the page-size threshold checked in getSuccess.
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.Loading, null);
             } else {
                 // network error, tap the footer to retry
-                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+                RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, StringConfig.PAGE_SIZE, LoadingFooter.State.NetWorkError, mFooterClick);
             }
         }
     };
@@ -167,7 +167,7 @@ public class SignupActActivity extends BaseActivity implements ISignActView{
                 tvEmpty.setVisibility(View.VISIBLE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {
+            } else if (list.size() < StringConfig.PAGE_SIZE) {
                 tvEmpty.setVisibility(View.GONE);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
@@ -183,7 +183,7 @@ public class SignupActActivity extends BaseActivity implements ISignActView{
             if (list.size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
-            } else if (list.size() < 10) {
+            } else if (list.size() < StringConfig.PAGE_SIZE) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
