@@ -12,7 +12,7 @@ import cn.sellario.zixun.bean.RegisterActivityBean;
 /**
  * Lists activity registrations; rows carry no click handling.
  */
-public class ActivityAdapter extends BaseRecyclerViewAdapter<RegisterActivityBean, cn.sellario.zixun.base.BaseRecyclerViewHolder> {
+public class ActivityAdapter extends BaseRecyclerViewAdapter<RegisterActivityBean, BaseRecyclerViewHolder> {
 
     private View.OnClickListener onClickListener = view -> {
 
@@ -41,8 +41,8 @@ public class ActivityAdapter extends BaseRecyclerViewAdapter<RegisterActivityBea
     }
 
     @Override
-    public cn.sellario.zixun.base.BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new cn.sellario.zixun.base.BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_activity));
+    public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_activity));
     }
 
     private OnItemClickListener onItemClickListener;

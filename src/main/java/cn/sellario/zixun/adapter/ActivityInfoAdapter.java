@@ -12,7 +12,7 @@ import cn.sellario.zixun.bean.NewsBean;
 /**
  * Lists news items and reports row clicks by adapter position.
  */
-public class ActivityInfoAdapter extends BaseRecyclerViewAdapter<NewsBean, cn.sellario.zixun.base.BaseRecyclerViewHolder> {
+public class ActivityInfoAdapter extends BaseRecyclerViewAdapter<NewsBean, BaseRecyclerViewHolder> {
 
     /**
      * The tag holds the bound position; clicking before a listener is set throws on the null
@@ -42,8 +42,8 @@ public class ActivityInfoAdapter extends BaseRecyclerViewAdapter<NewsBean, cn.se
     }
 
     @Override
-    public cn.sellario.zixun.base.BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new cn.sellario.zixun.base.BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_activity_info));
+    public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_activity_info));
     }
 
     private OnItemClickListener onItemClickListener;

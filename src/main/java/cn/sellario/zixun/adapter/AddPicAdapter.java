@@ -13,7 +13,7 @@ import cn.sellario.zixun.bean.FileBean;
 /**
  * Shows picked or uploaded pictures with a delete button per entry except the add slot.
  */
-public class AddPicAdapter extends BaseRecyclerViewAdapter<FileBean, cn.sellario.zixun.base.BaseRecyclerViewHolder> {
+public class AddPicAdapter extends BaseRecyclerViewAdapter<FileBean, BaseRecyclerViewHolder> {
 
     private View.OnClickListener onClickListener = view -> {
         switch (view.getId()) {
@@ -54,8 +54,8 @@ public class AddPicAdapter extends BaseRecyclerViewAdapter<FileBean, cn.sellario
     }
 
     @Override
-    public cn.sellario.zixun.base.BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new cn.sellario.zixun.base.BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_image));
+    public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_image));
     }
 
     private OnItemClickListener onItemClickListener;

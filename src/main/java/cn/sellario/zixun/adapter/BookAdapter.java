@@ -17,7 +17,7 @@ import cn.sellario.zixun.ui.mine.activity.ImageHandBookActivity;
 /**
  * Groups handbooks by type, each group with an inner list that opens a handbook viewer.
  */
-public class BookAdapter extends BaseRecyclerViewAdapter<HandBookBean, cn.sellario.zixun.base.BaseRecyclerViewHolder> {
+public class BookAdapter extends BaseRecyclerViewAdapter<HandBookBean, BaseRecyclerViewHolder> {
 
 
     public BookAdapter(Context context) {

@@ -12,7 +12,7 @@ import cn.sellario.zixun.bean.BrandBean;
 /**
  * Lists brands with investment and store figures and reports row clicks by position.
  */
-public class BrandAdapter extends BaseRecyclerViewAdapter<BrandBean, cn.sellario.zixun.base.BaseRecyclerViewHolder> {
+public class BrandAdapter extends BaseRecyclerViewAdapter<BrandBean, BaseRecyclerViewHolder> {
 
     private View.OnClickListener onClickListener = view -> this.onItemClickListener.itemClick((Integer) view.getTag());
 
@@ -37,8 +37,8 @@ public class BrandAdapter extends BaseRecyclerViewAdapter<BrandBean, cn.sellario
     }
 
     @Override
-    public cn.sellario.zixun.base.BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new cn.sellario.zixun.base.BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_collection));
+    public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_collection));
     }
 
     private OnItemClickListener onItemClickListener;

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 列表筛选
  */
-public class ClassAdapter extends BaseRecyclerViewAdapter<String, cn.sellario.zixun.base.BaseRecyclerViewHolder> {
+public class ClassAdapter extends BaseRecyclerViewAdapter<String, BaseRecyclerViewHolder> {
 
 
     private View.OnClickListener onClickListener = view -> {
@@ -159,8 +159,8 @@ public class ClassAdapter extends BaseRecyclerViewAdapter<String, cn.sellario.zi
 
 
     @Override
-    public cn.sellario.zixun.base.BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new cn.sellario.zixun.base.BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_screen));
+    public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_screen));
     }
 
     private OnItemClickListener onItemClickListener;

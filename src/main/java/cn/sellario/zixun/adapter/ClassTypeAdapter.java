@@ -12,7 +12,7 @@ import cn.sellario.zixun.bean.ClassTypeBean;
 /**
  * Single-column list of type choices that reports taps by position.
  */
-public class ClassTypeAdapter extends BaseRecyclerViewAdapter<ClassTypeBean, cn.sellario.zixun.base.BaseRecyclerViewHolder> {
+public class ClassTypeAdapter extends BaseRecyclerViewAdapter<ClassTypeBean, BaseRecyclerViewHolder> {
 
     private View.OnClickListener onClickListener = view -> {
         // Clicks on views without a position tag are ignored.
@@ -35,8 +35,8 @@ public class ClassTypeAdapter extends BaseRecyclerViewAdapter<ClassTypeBean, cn.
     }
 
     @Override
-    public cn.sellario.zixun.base.BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new cn.sellario.zixun.base.BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_item_type));
+    public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_item_type));
     }
 
     private OnItemClickListener onItemClickListener;

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-public class ContentAdapter extends BaseRecyclerViewAdapter<ContributionsBean, cn.sellario.zixun.base.BaseRecyclerViewHolder> {
+public class ContentAdapter extends BaseRecyclerViewAdapter<ContributionsBean, BaseRecyclerViewHolder> {
     private View.OnClickListener onClickListener = view -> {
         this.onItemClickListener.itemClick((Integer) view.getTag());
     };
@@ -80,8 +80,8 @@ public class ContentAdapter extends BaseRecyclerViewAdapter<ContributionsBean, c
     }
 
     @Override
-    public cn.sellario.zixun.base.BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new cn.sellario.zixun.base.BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_news_detail));
+    public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseRecyclerViewHolder(inflateItemView(parent, R.layout.item_news_detail));
     }
 
     private OnItemClickListener onItemClickListener;

@@ -61,7 +61,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
      */
     private Handler mHandler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             if (msg.what == 101)
                 tvRefreshTime.setText(msg.obj.toString());
         }
@@ -90,7 +90,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
         refreshTimerTask = new TimerTask() {
             @Override
             public void run() {
-                android.os.Message msg = android.os.Message.obtain();
+                Message msg = Message.obtain();
                 String time = getRefreshTime();
                 msg.what = 101;
                 msg.obj = time;
