@@ -18,7 +18,7 @@ import cn.sellario.zixun.R;
 public class ReportDialog_ViewBinding implements Unbinder {
     private ReportDialog target;
 
-    private View view7f09026b;
+    private View tvSubmitView;
 
     public ReportDialog_ViewBinding(ReportDialog target) {
         // The decor view is the search root, so the content view must already be set before this
@@ -36,7 +36,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
         // looked up once and cast separately.
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
         target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-        view7f09026b = view;
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
 
         // The listener holds the dialog through the final target, so it is removed to drop that
         // reference.
-        view7f09026b.setOnClickListener(null);
-        view7f09026b = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
     }
 }

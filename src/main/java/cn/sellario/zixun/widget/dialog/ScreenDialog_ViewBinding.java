@@ -14,9 +14,9 @@ import cn.sellario.zixun.R;
 public class ScreenDialog_ViewBinding implements Unbinder {
     private ScreenDialog target;
 
-    private View view7f090206;
-    private View view7f090210;
-    private View view7f09020a;
+    private View tvCancelView;
+    private View tvConfirmView;
+    private View tvClearView;
 
     public ScreenDialog_ViewBinding(ScreenDialog target) {
         // The constructor with only a target searches the dialog's decor view, so setContentView
@@ -32,7 +32,7 @@ public class ScreenDialog_ViewBinding implements Unbinder {
         target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
         // The three buttons share one handler, which branches on the clicked view's id.
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-        view7f090206 = view;
+        tvCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class ScreenDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
-        view7f090210 = view;
+        tvConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ScreenDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
-        view7f09020a = view;
+        tvClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,11 +71,11 @@ public class ScreenDialog_ViewBinding implements Unbinder {
 
         // Each stored view has its listener removed, so nothing keeps a reference back to the
         // dialog after unbind.
-        view7f090206.setOnClickListener(null);
-        view7f090206 = null;
-        view7f090210.setOnClickListener(null);
-        view7f090210 = null;
-        view7f09020a.setOnClickListener(null);
-        view7f09020a = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
+        tvConfirmView.setOnClickListener(null);
+        tvConfirmView = null;
+        tvClearView.setOnClickListener(null);
+        tvClearView = null;
     }
 }

@@ -12,8 +12,8 @@ import cn.sellario.zixun.R;
 public class SignDialog_ViewBinding implements Unbinder {
     private SignDialog target;
 
-    private View view7f090206;
-    private View view7f090276;
+    private View tvCancelView;
+    private View tvTrueView;
 
     /**
      * Looks views up in the decor view, so the layout must be set before binding.
@@ -32,7 +32,7 @@ public class SignDialog_ViewBinding implements Unbinder {
         target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
         // Both buttons are routed to the same handler, which checks the id to choose what to do.
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-        view7f090206 = view;
+        tvCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class SignDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_true, "method 'onViewClicked'");
-        view7f090276 = view;
+        tvTrueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class SignDialog_ViewBinding implements Unbinder {
         target.tvContent = null;
 
         // Detaching the listeners frees the dialog captured by each anonymous class.
-        view7f090206.setOnClickListener(null);
-        view7f090206 = null;
-        view7f090276.setOnClickListener(null);
-        view7f090276 = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
+        tvTrueView.setOnClickListener(null);
+        tvTrueView = null;
     }
 }

@@ -15,10 +15,10 @@ import cn.sellario.zixun.R;
 public class SwitchDialog_ViewBinding implements Unbinder {
     private SwitchDialog target;
 
-    private View view7f090249;
-    private View view7f090281;
-    private View view7f09015e;
-    private View view7f090167;
+    private View tvNoView;
+    private View tvYesView;
+    private View rlChineseView;
+    private View rlEnglishView;
 
     /**
      * Uses the decor view as the search root; SwitchDialog calls setContentView before its fields
@@ -38,7 +38,7 @@ public class SwitchDialog_ViewBinding implements Unbinder {
         target.rbEnglish = Utils.findRequiredViewAsType(source, R.id.rb_english, "field 'rbEnglish'", RadioButton.class);
         // All four clicks go to onViewClicked, which branches on the view id.
         view = Utils.findRequiredView(source, R.id.tv_no, "method 'onViewClicked'");
-        view7f090249 = view;
+        tvNoView = view;
         // The debouncing listener drops taps that come too quickly after one another on the bound
         // views.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class SwitchDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_yes, "method 'onViewClicked'");
-        view7f090281 = view;
+        tvYesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SwitchDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_chinese, "method 'onViewClicked'");
-        view7f09015e = view;
+        rlChineseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SwitchDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_english, "method 'onViewClicked'");
-        view7f090167 = view;
+        rlEnglishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,13 +84,13 @@ public class SwitchDialog_ViewBinding implements Unbinder {
         target.rbEnglish = null;
 
         // All four listeners are removed, since each one captured the dialog.
-        view7f090249.setOnClickListener(null);
-        view7f090249 = null;
-        view7f090281.setOnClickListener(null);
-        view7f090281 = null;
-        view7f09015e.setOnClickListener(null);
-        view7f09015e = null;
-        view7f090167.setOnClickListener(null);
-        view7f090167 = null;
+        tvNoView.setOnClickListener(null);
+        tvNoView = null;
+        tvYesView.setOnClickListener(null);
+        tvYesView = null;
+        rlChineseView.setOnClickListener(null);
+        rlChineseView = null;
+        rlEnglishView.setOnClickListener(null);
+        rlEnglishView = null;
     }
 }

@@ -17,7 +17,7 @@ import cn.sellario.zixun.widget.recycleview.MyRecyclerView;
 public class TabMoreDialog_ViewBinding implements Unbinder {
     private TabMoreDialog target;
 
-    private View view7f09006c;
+    private View btnCloseView;
 
     public TabMoreDialog_ViewBinding(TabMoreDialog target) {
         this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class TabMoreDialog_ViewBinding implements Unbinder {
         target.ryMore = Utils.findRequiredViewAsType(source, R.id.ry_more, "field 'ryMore'", RecyclerView.class);
         target.ryMine = Utils.findRequiredViewAsType(source, R.id.ry_mine, "field 'ryMine'", MyRecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
-        view7f09006c = view;
+        btnCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class TabMoreDialog_ViewBinding implements Unbinder {
         target.ryMore = null;
         target.ryMine = null;
 
-        view7f09006c.setOnClickListener(null);
-        view7f09006c = null;
+        btnCloseView.setOnClickListener(null);
+        btnCloseView = null;
     }
 }

@@ -16,9 +16,9 @@ import cn.sellario.zixun.R;
 public class LoginSellerActivity_ViewBinding implements Unbinder {
     private LoginSellerActivity target;
 
-    private View view7f090228;
-    private View view7f090238;
-    private View view7f09025e;
+    private View tvForgetView;
+    private View tvLoginView;
+    private View tvRegisterView;
 
     public LoginSellerActivity_ViewBinding(LoginSellerActivity target) {
         // Searches from the window's decor view, so the activity's content view must already be
@@ -35,7 +35,7 @@ public class LoginSellerActivity_ViewBinding implements Unbinder {
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_forget, "method 'onViewClicked'");
-        view7f090228 = view;
+        tvForgetView = view;
         // DebouncingOnClickListener ignores a quick repeat click until the main thread re-enables
         // it, so rapid taps on one view give a single onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class LoginSellerActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_login, "method 'onViewClicked'");
-        view7f090238 = view;
+        tvLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -53,7 +53,7 @@ public class LoginSellerActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
-        view7f09025e = view;
+        tvRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -75,11 +75,11 @@ public class LoginSellerActivity_ViewBinding implements Unbinder {
 
         // Each anonymous listener holds the activity, so listeners are detached here as well as
         // the fields nulled.
-        view7f090228.setOnClickListener(null);
-        view7f090228 = null;
-        view7f090238.setOnClickListener(null);
-        view7f090238 = null;
-        view7f09025e.setOnClickListener(null);
-        view7f09025e = null;
+        tvForgetView.setOnClickListener(null);
+        tvForgetView = null;
+        tvLoginView.setOnClickListener(null);
+        tvLoginView = null;
+        tvRegisterView.setOnClickListener(null);
+        tvRegisterView = null;
     }
 }

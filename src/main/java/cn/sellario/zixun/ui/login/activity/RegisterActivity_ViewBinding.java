@@ -18,10 +18,10 @@ import cn.sellario.zixun.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
     private RegisterActivity target;
 
-    private View view7f09022a;
-    private View view7f09025e;
-    private View view7f090238;
-    private View view7f090263;
+    private View tvGetCodeView;
+    private View tvRegisterView;
+    private View tvLoginView;
+    private View tvRuleView;
 
     public RegisterActivity_ViewBinding(RegisterActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         // fails with the quoted description otherwise.
         view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
         target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-        view7f09022a = view;
+        tvGetCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.etPwd2 = Utils.findRequiredViewAsType(source, R.id.et_pwd2, "field 'etPwd2'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
         target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
-        view7f09025e = view;
+        tvRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -58,7 +58,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
         target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
-        view7f090238 = view;
+        tvLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -66,10 +66,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
             }
         });
         target.cbRule = Utils.findRequiredViewAsType(source, R.id.cb_rule, "field 'cbRule'", CheckBox.class);
-        // tv_rule gets a listener but no field, so view7f090263 is its only reference and is kept
+        // tv_rule gets a listener but no field, so tvRuleView is its only reference and is kept
         // for unbind.
         view = Utils.findRequiredView(source, R.id.tv_rule, "method 'onViewClicked'");
-        view7f090263 = view;
+        tvRuleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -98,13 +98,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
         // Each anonymous listener holds the activity, so all four are detached, not just the
         // fields nulled.
-        view7f09022a.setOnClickListener(null);
-        view7f09022a = null;
-        view7f09025e.setOnClickListener(null);
-        view7f09025e = null;
-        view7f090238.setOnClickListener(null);
-        view7f090238 = null;
-        view7f090263.setOnClickListener(null);
-        view7f090263 = null;
+        tvGetCodeView.setOnClickListener(null);
+        tvGetCodeView = null;
+        tvRegisterView.setOnClickListener(null);
+        tvRegisterView = null;
+        tvLoginView.setOnClickListener(null);
+        tvLoginView = null;
+        tvRuleView.setOnClickListener(null);
+        tvRuleView = null;
     }
 }

@@ -17,7 +17,7 @@ import cn.sellario.zixun.R;
 public class WelComeActivity_ViewBinding implements Unbinder {
     private WelComeActivity target;
 
-    private View view7f09020b;
+    private View tvCloseView;
 
     public WelComeActivity_ViewBinding(WelComeActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class WelComeActivity_ViewBinding implements Unbinder {
         // view is not a TextView.
         view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onClick'");
         target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
-        view7f09020b = view;
+        tvCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -52,7 +52,7 @@ public class WelComeActivity_ViewBinding implements Unbinder {
         target.tvClose = null;
 
         // The anonymous listener holds the activity, so it is detached here.
-        view7f09020b.setOnClickListener(null);
-        view7f09020b = null;
+        tvCloseView.setOnClickListener(null);
+        tvCloseView = null;
     }
 }

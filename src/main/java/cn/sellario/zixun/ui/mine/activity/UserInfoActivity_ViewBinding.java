@@ -22,13 +22,13 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   /**
    * The views that get click listeners are kept here so unbind can detach those listeners.
    */
-  private View view7f0900e4;
+  private View ivHeadPortView;
 
-  private View view7f0901ff;
+  private View tvBirthView;
 
-  private View view7f090208;
+  private View tvCityView;
 
-  private View view7f090262;
+  private View tvRightBarView;
 
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
     // Binds against the decor view, so the activity's layout must already be set. Otherwise the
@@ -45,7 +45,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     // and stored for unbinding.
     view = Utils.findRequiredView(source, R.id.iv_head_port, "field 'ivHeadPort' and method 'onViewClicked'");
     target.ivHeadPort = Utils.castView(view, R.id.iv_head_port, "field 'ivHeadPort'", ImageView.class);
-    view7f0900e4 = view;
+    ivHeadPortView = view;
     // The debouncing listener drops quick repeat clicks, so a double tap reaches onViewClicked
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_birth, "field 'tvBirth' and method 'onViewClicked'");
     target.tvBirth = Utils.castView(view, R.id.tv_birth, "field 'tvBirth'", TextView.class);
-    view7f0901ff = view;
+    tvBirthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,7 +69,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
     target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
-    view7f090208 = view;
+    tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_right_bar, "field 'tvRightBar' and method 'onViewClicked'");
     target.tvRightBar = Utils.castView(view, R.id.tv_right_bar, "field 'tvRightBar'", TextView.class);
-    view7f090262 = view;
+    tvRightBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -105,13 +105,13 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the activity through the anonymous
     // classes.
-    view7f0900e4.setOnClickListener(null);
-    view7f0900e4 = null;
-    view7f0901ff.setOnClickListener(null);
-    view7f0901ff = null;
-    view7f090208.setOnClickListener(null);
-    view7f090208 = null;
-    view7f090262.setOnClickListener(null);
-    view7f090262 = null;
+    ivHeadPortView.setOnClickListener(null);
+    ivHeadPortView = null;
+    tvBirthView.setOnClickListener(null);
+    tvBirthView = null;
+    tvCityView.setOnClickListener(null);
+    tvCityView = null;
+    tvRightBarView.setOnClickListener(null);
+    tvRightBarView = null;
   }
 }
