@@ -217,6 +217,11 @@ public final class Robot {
         run(3500);
     }
 
+    /** Waits until the list shows its first full page: ten rows. */
+    public static void firstPage(RecyclerView list) {
+        assertTrue("the first page of ten rows shows", waitFor(() -> rows(list).size() == 10, 15000));
+    }
+
     /**
      * For a list that shows a full page of its rows: load-more is registered once, two scrolls to the
      * end while offline, then one online, bring the next page (not a later one), and load-more stays

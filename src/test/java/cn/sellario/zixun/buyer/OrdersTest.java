@@ -90,7 +90,7 @@ public class OrdersTest {
         Robot.copyRows("signUps", 23, "UserId", user.getUserId());
         SignupActActivity signUps = openSignUps();
         RecyclerView list = signUps.findViewById(R.id.recyclerView);
-        assertTrue(Robot.waitFor(() -> Robot.rows(list).size() == 10, 15000));
+        Robot.firstPage(list);
         Robot.refresh(Robot.root(signUps));
         Robot.pagesOnceAfterOffline(signUps, list, 20);
         Robot.pagesOnceAfterOffline(signUps, list, 24);
@@ -102,7 +102,7 @@ public class OrdersTest {
         Robot.copyRows("audienceRegists", 11, "UserId", user.getUserId());
         OrderActivity orders = openOrders();
         RecyclerView list = orders.findViewById(R.id.recyclerView);
-        assertTrue(Robot.waitFor(() -> Robot.rows(list).size() == 10, 15000));
+        Robot.firstPage(list);
         Robot.refresh(Robot.root(orders));
         Robot.pagesOnceAfterOffline(orders, list, 12);
     }

@@ -106,11 +106,11 @@ public class RecordsTest {
         assertOpened(BrandDetailActivity.class, "b2");
 
         RecyclerView brands = tabList(history, BrandRecordFragment.class);
-        assertTrue(Robot.waitFor(() -> Robot.rows(brands).size() == 10, 15000));
+        Robot.firstPage(brands);
         Robot.pagesOnceAfterOffline(history, brands, 12);
         Robot.clickText(Robot.root(history), "产品");
         RecyclerView products = tabList(history, ProductRecordFragment.class);
-        assertTrue(Robot.waitFor(() -> Robot.rows(products).size() == 10, 15000));
+        Robot.firstPage(products);
         Robot.refresh((View) products.getParent());
         Robot.pagesOnceAfterOffline(history, products, 20);
         Robot.pagesOnceAfterOffline(history, products, 24);
@@ -134,10 +134,10 @@ public class RecordsTest {
         assertOpened(ProductDetailActivity.class, "p1");
 
         RecyclerView news = tabList(favourites, NewsCollectionFragment.class);
-        assertTrue(Robot.waitFor(() -> Robot.rows(news).size() == 10, 15000));
+        Robot.firstPage(news);
         Robot.pagesOnceAfterOffline(favourites, news, 12);
         RecyclerView brands = tabList(favourites, BrandCollectionFragment.class);
-        assertTrue(Robot.waitFor(() -> Robot.rows(brands).size() == 10, 15000));
+        Robot.firstPage(brands);
         Robot.pagesOnceAfterOffline(favourites, brands, 12);
     }
 

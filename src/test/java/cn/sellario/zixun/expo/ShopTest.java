@@ -121,11 +121,11 @@ public class ShopTest {
         try {
             BrandListActivity brands = brands();
             RecyclerView list = brands.findViewById(R.id.recyclerView);
-            assertTrue(Robot.waitFor(() -> Robot.rows(list).size() == 10, 15000));
+            Robot.firstPage(list);
             Robot.pagesOnceAfterOffline(brands, list, 14);
             ProductListActivity products = products();
             RecyclerView items = products.findViewById(R.id.recyclerView);
-            assertTrue(Robot.waitFor(() -> Robot.rows(items).size() == 10, 15000));
+            Robot.firstPage(items);
             Robot.pagesOnceAfterOffline(products, items, 14);
 
             BrandDetailActivity detail = open(BrandDetailActivity.class, "b2");

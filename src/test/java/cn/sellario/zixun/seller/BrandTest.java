@@ -90,9 +90,8 @@ public class BrandTest {
         RecyclerView list = null;
         for (Fragment f : shop.getSupportFragmentManager().getFragments())
             if (f instanceof BrandFragment) list = f.getView().findViewById(R.id.recyclerView);
-        RecyclerView brands = list;
-        assertTrue(Robot.waitFor(() -> Robot.rows(brands).size() == 10, 15000));
-        Robot.pagesOnceAfterOffline(shop, brands, 12);
+        Robot.firstPage(list);
+        Robot.pagesOnceAfterOffline(shop, list, 12);
     }
 
     @Test

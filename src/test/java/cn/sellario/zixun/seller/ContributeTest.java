@@ -103,7 +103,7 @@ public class ContributeTest {
         for (int i = 1; i <= 12; i++) stored("投稿" + i);
         open("展会投稿");
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        assertTrue(Robot.waitFor(() -> Robot.rows(rows).size() == 10, 15000));
+        Robot.firstPage(rows);
         Robot.pagesOnceAfterOffline(list, rows, 12);
     }
 
